@@ -1,0 +1,941 @@
+package app.camera
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.ImageFormat
+import android.graphics.Matrix
+import android.hardware.Camera
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.os.Handler
+import android.os.Message
+import android.util.Log
+import android.util.Pair
+import android.view.Display
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.Surface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedCallback
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+
+import b.c.b.a.i.h.eb
+import b.c.b.a.i.h.fb
+import b.c.b.a.i.h.ha
+import b.c.b.a.i.h.p6
+import b.c.b.a.i.h.w8
+import b.c.b.a.i.h.wa
+import b.c.b.a.i.n.k5
+
+import com.facebook.ads.NativeAdLayout
+import com.theartofdev.edmodo.cropper.CropImageView
+import com.ixtetor.example.document.cameratranslation.activities.LanguageSelectionActivity
+import com.ixtetor.example.document.cameratranslation.database.TranslationDb
+
+import app.ads.AdMobManager
+import app.ads.AdSlot
+import app.ads.FacebookAdManager
+import app.image.CameraPreview
+import app.image.LanguagePrefs
+import app.translate.TranslateTask
+
+import realtime.Fastmover.cameratranslator.R
+
+import java.io.File
+import java.io.FileOutputStream
+import java.nio.ByteBuffer
+import java.util.Collections
+import java.util.Random
+import java.util.regex.Pattern
+
+class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchListener, CropImageView.e_2,
+    AdMobManager.InterstitialListener, FacebookAdManager.InterstitialEventListener {
+
+    private var retakeText: TextView? = null
+    private var moreButton: TextView? = null
+    private var resultLayout: ConstraintLayout? = null
+    private var resultText: TextView? = null
+    private var prefs: LanguagePrefs? = null
+    private var recognizedText: String? = null
+    var imagePath: String? = null
+    private var resultShown = false
+    private var imageCaptured = false
+    private var translateTask:  TranslateTask? = null
+    private var translationDb: TranslationDb? = null
+    private var srcLangName: String? = null
+    private var srcLangCode: String? = null
+    private var srcLangSupport: String? = null
+    private var srcLangMeaning: String? = null
+    private var tarLangName: String? = null
+    private var tarLangCode: String? = null
+    private var tarLangSupport: String? = null
+    private var tarLangMeaning: String? = null
+    private var flashOn = false
+    var sourceMode: String? = null
+    private lateinit var admobAdsManager: AdMobManager
+    private lateinit var facebookAdsManager: FacebookAdManager
+    /**
+     * Message 0 switches the open camera to continuous picture focus, and message 1 shows an error
+     * toast. If camera is null by then, the !! throws and the catch below absorbs it.
+     */
+    var focusHandler : Handler = @SuppressLint("HandlerLeak")
+    object : Handler() {
+        override fun handleMessage(message: Message) {
+            super.handleMessage(message)
+            when (message.what) {
+                0 -> try {
+                    val parameters = camera!!.parameters
+                    parameters.focusMode =
+                        Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE
+                    camera!!.parameters = parameters
+                } catch (e: Throwable) {
+                    e.printStackTrace()
+                }
+                1 -> Toast.makeText(activity, "Eror", Toast.LENGTH_LONG).show()
+            }
+        }
+    }
+
+    var camera: Camera? = null
+    private var cameraParameters: Camera.Parameters? = null
+    private var display:Display?=null
+    private var cameraContainer: FrameLayout? = null
+    private var srcLangText: TextView? = null
+    private var tarLangText: TextView? = null
+    private var scanButton: ImageView? = null
+    private var cropImageView: CropImageView? = null
+    private var switchLangButton: ImageView? = null
+    private var actionCapturedLayout: ConstraintLayout? = null
+    private var admobNativeContainer: FrameLayout? = null
+    private var adsLayout: ConstraintLayout?=null
+    private var facebookAdLayout: NativeAdLayout?=null
+    private var actionCapturedLayout2: ConstraintLayout?=null
+    private var resultBox: ConstraintLayout?=null
+    private var dragOffsetX = 0f
+    private var dragOffsetY = 0f
+    private var touchAction = 0
+    private var progressBar: ProgressBar? = null
+    private var capturedImageLayout: RelativeLayout? = null
+    private var doneLayout: LinearLayout? = null
+    private var doneLayout2: LinearLayout? = null
+    private var retakeLayout: LinearLayout? = null
+    private var tarLangLayout: RelativeLayout? = null
+    private var srcLangLayout: RelativeLayout? = null
+    private var flashToggle: ImageView? = null
+    private var closeButton: ImageView? = null
+
+    /**
+     * Only a non-null bitmap from k5.j is shown.
+     */
+    private fun processCapturedBitmap(bitmap: Bitmap) {
+        k5.j(bitmap) { bitmap1: Bitmap? ->
+            if (bitmap1 != null) {
+                showCapturedBitmap(bitmap1)
+            }
+        }
+    }
+
+    /**
+     * Does nothing for a null bitmap. "online" builds the detector with the options, and any other
+     * mode builds it without them.
+     */
+    private fun recognizeText(bitmap: Bitmap?, mode: String) {
+        if (bitmap == null) {
+            return
+        }
+        val image = b.c.d.m.b.e.a(bitmap)
+        val options =
+            b.c.d.m.b.f.a(ArrayList<String>(), 1, false, null)
+        val detector: b.c.d.m.b.f.c = if (mode.contentEquals("online")) {
+            b.c.d.m.b.f.c.a(b.c.d.m.b.a.a().a_4, options, false)
+        } else {
+            val instance: b.c.d.m.b.a = b.c.d.m.b.a.a()
+            b.c.d.m.b.f.c.a(instance.a_4, null, true)
+        }
+        val textToBeShown = StringBuilder("")
+        b.c.b.a.e.p.s.d(detector.e != null || detector.f != null, "Either on-device or cloud text recognizer should be enabled.")
+        val result: b.c.b.a.n.h_2<*>
+        val onDevice = detector.e
+        if (onDevice != null) {
+            b.c.b.a.e.p.s.q(image, "FirebaseVisionImage can not be null")
+            // Builds the image's frame once, from its NV21/YV12 buffer or from its bitmap
+            val frame: b.c.b.a.o.b_2 = synchronized(image) {
+                b.c.b.a.e.p.s.d(true, "Can't restrict to bitmap-only and NV21 byte buffer-only")
+                if (image.d == null) {
+                    val newFrame = b.c.b.a.o.b_2(null)
+                    if (image.b_4 != null) {
+                        // Only the two accepted format values get past this point. The second one
+                        // is converted by eb.c, and its metadata is rebuilt with format 17. From
+                        // here on, this path only ever sees format 17.
+                        if (image.c.d != 17) {
+                            if (image.c.d != 842094169) {
+                                throw IllegalStateException("Must be one of: IMAGE_FORMAT_NV21, IMAGE_FORMAT_YV12")
+                            }
+                            val yv12Buffer = image.b_4
+                            // Rewinding makes the copy start at position 0 and run to the limit,
+                            // whatever position the buffer was left at.
+                            yv12Buffer.rewind()
+                            val limit = yv12Buffer.limit()
+                            val bytes = ByteArray(limit)
+                            yv12Buffer.get(bytes, 0, limit)
+                            image.b_4 = ByteBuffer.wrap(eb.c(bytes))
+                            b.c.b.a.e.p.s.c(true)
+                            val bufferWidth = image.c.a
+                            b.c.b.a.e.p.s.d(bufferWidth > 0, "Image buffer width should be positive.")
+                            val bufferHeight = image.c.b
+                            b.c.b.a.e.p.s.d(bufferHeight > 0, "Image buffer height should be positive.")
+                            val bufferRotation = image.c.c
+                            b.c.b.a.e.p.s.c(bufferRotation == 0 || bufferRotation == 1 || bufferRotation == 2 || bufferRotation == 3)
+                            image.c = b.c.d.m.b.e.b_2(bufferWidth, bufferHeight, bufferRotation, 17, null)
+                        }
+                        val buffer = image.b_4
+                        val bufferWidth = image.c.a
+                        val bufferHeight = image.c.b
+                        val format = when (image.c.d) {
+                            17 -> 17
+                            842094169 -> 842094169
+                            else -> 0
+                        }
+                        if (buffer == null) {
+                            throw IllegalArgumentException("Null image data supplied.")
+                        }
+                        // The buffer must hold at least one byte per pixel. A 640x480 image needs
+                        // a capacity of at least 307200.
+                        if (buffer.capacity() < bufferWidth * bufferHeight) {
+                            throw IllegalArgumentException("Invalid image data size.")
+                        }
+                        if (format != 16 && format != 17 && format != 842094169) {
+                            throw IllegalArgumentException("Unsupported image format: $format")
+                        }
+                        newFrame.b = buffer
+                        val metadata = newFrame.a
+                        metadata.a = bufferWidth
+                        metadata.b = bufferHeight
+                        metadata.f = format
+                        val rotation = image.c.c
+                        // Rotation is counted in quarter turns and must be 0 to 3. Anything else
+                        // throws.
+                        newFrame.a.e = when (rotation) {
+                            0 -> 0
+                            1 -> 1
+                            2 -> 2
+                            3 -> 3
+                            else -> throw IllegalArgumentException("Invalid rotation: $rotation")
+                        }
+                    } else {
+                        // On the bitmap path only width and height are filled in. Format and
+                        // rotation keep their defaults.
+                        val bitmap1 = image.c()
+                        val bitmapWidth = bitmap1.width
+                        val bitmapHeight = bitmap1.height
+                        newFrame.c = bitmap1
+                        val metadata = newFrame.a
+                        metadata.a = bitmapWidth
+                        metadata.b = bitmapHeight
+                    }
+                    newFrame.a.d = image.f
+                    if (newFrame.b == null && newFrame.c == null) {
+                        throw IllegalStateException("Missing image data.  Call either setBitmap or setImageData to specify the image")
+                    }
+                    image.d = newFrame
+                }
+                image.d
+            }
+            val frameMetadata = frame.a
+            // Both sides must be at least 32 pixels. Smaller images skip the detector and get a
+            // task already failed with code 3, so only the failure listener runs.
+            if (frameMetadata.a >= 32 && frameMetadata.b >= 32) {
+                result = onDevice.f.b(onDevice.e, fb(image, frame))
+            } else {
+                val error = b.c.d.m.a.a("Image width and height should be at least 32!", 3)
+                val failedTask = b.c.b.a.n.c0<Any>()
+                failedTask.k(error)
+                result = failedTask
+            }
+        } else {
+            val cloud = detector.f
+            val textDetect = w8.CLOUD_TEXT_DETECT
+            val cloudFeature =
+                if (cloud.j.b_4 == 2) w8.CLOUD_DOCUMENT_TEXT_DETECT else textDetect
+            ha.a(cloud.i, 1).b(p6.m(), cloudFeature)
+            b.c.b.a.e.p.s.q(image, "Input image can not be null")
+            // Width and height are swapped for images rotated by 90 or 270 degrees
+            val width =  if (image.c != null) {
+                if (image.c.c != 1 && image.c.c != 3) {
+                    image.c.a
+                } else {
+                    image.c.b
+                }
+            } else {
+                image.c().width
+            }
+            val f = width.toFloat()
+            val height =  if (image.c != null) {
+                if (image.c.c != 1 && image.c.c != 3) {
+                    image.c.b
+                } else {
+                    image.c.a
+                }
+            } else {
+                image.c().height
+            }
+            // The scale only ever shrinks the image to fit within 1024 by 768, using the already
+            // swapped width and height. For example, 2048x1536 gives min(0.5, 0.5) = 0.5, and
+            // 1080x1920 gives min(0.948, 0.4) = 0.4. Any value of 1.0 or more keeps the original
+            // bytes with scale 1.0.
+            val min = Math.min(1024 / f, 768 / height.toFloat());
+            val bArr: ByteArray?
+            val valueOf: Float =
+                if (min < 1.0f) {
+                    val sourceBitmap = image.c()
+                    val matrix = Matrix()
+                    matrix.postScale(min,min)
+                    val createBitmap =
+                        Bitmap.createBitmap(
+                            sourceBitmap,
+                            0,
+                            0,
+                            image.a_4.width,
+                            image.a_4.height,
+                            matrix, true
+                        )
+                    bArr = eb.a(createBitmap)
+                    min
+                } else {
+                    bArr = image.b(true)
+                    1.0f
+                }
+            // The scale travels with the bytes into wa, so the cloud request carries the factor
+            // that was applied.
+            val pair = Pair.create(bArr, valueOf)
+            // Null bytes give a task already failed with code 3, so only the failure listener
+            // runs.
+            if (pair.first != null) {
+                val hints =
+                    Collections.singletonList(cloud.f)
+                result = cloud.g.b(
+                    cloud.e,
+                    wa(
+                        pair.first as ByteArray,
+                        (pair.second as Float),
+                        hints,
+                        cloud.h
+                    )
+                )
+            } else {
+                val error =
+                    b.c.d.m.a.a("Can not convert the image format", 3)
+                val failedTask = b.c.b.a.n.c0<Any>()
+                failedTask.k(error)
+                result = failedTask
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        val task = result as b.c.b.a.n.c0<Any>
+        task.d(
+            b.c.b.a.n.j.a, object : b.c.b.a.n.f_2<Any> {
+                override fun a(o: Any?) {
+                    for (block in Collections.unmodifiableList((o as b.c.d.m.b.f.b_2).a)) {
+                        block.a()
+                        val lines = synchronized(block) { block.f }
+                        for (line in lines) {
+                            textToBeShown.append(line.a())
+                            textToBeShown.append("\n")
+                        }
+                    }
+
+                   // Every occurrence of "null" or "[]" is removed, including inside longer words.
+                   // If nothing is left, it counts as no text found.
+                   val textReplace =  textToBeShown.toString().replace("null", "").replace("[]", "")
+
+                    if(textReplace.isEmpty()){
+                        activity?.let {
+                            k5.h0(it, "No text found try again"  )
+                        }
+                    }else{
+                        // The characters | ? * # < are removed first. Then every run of
+                        // whitespace, including the newlines added per line, collapses to one
+                        // space. For example, "Hello\n  world?\n" becomes "Hello world " with the
+                        // trailing space kept.
+                        val pattern = Pattern.compile("[|?*#<]")
+                        val matcher = pattern.matcher(textReplace)
+                        val result = matcher.replaceAll("")
+                        val patternWriteSpase = Pattern.compile("\\s+")
+                        val matcherWriteSpase = patternWriteSpase.matcher(result)
+                        val resultWriteSpase = matcherWriteSpase.replaceAll(" ").toString()
+                        resultBox!!.visibility = View.VISIBLE
+                        recognizedText = resultWriteSpase
+                        resultShown = true
+                        // Translation uses the cleaned text and the language codes current at this
+                        // moment. The callback receives the same text.
+                        translateTask = TranslateTask(TranslationCallback(this@CameraTranslateFragment, resultWriteSpase),resultWriteSpase,srcLangCode,tarLangCode)
+                        translateTask!!.execute()
+                        var outStream: FileOutputStream? = null
+                        val root = Environment.getExternalStorageDirectory().toString()
+                        val myDir = File( "$root/CameraTranslation")
+                        myDir.mkdirs()
+                        // nextInt(10000) gives 0 to 9999, so names repeat. An existing file with
+                        // the same name is deleted first and its image replaced.
+                        val fname = "Image-" + Random().nextInt(10000) + ".jpg"
+                        val file = File(myDir, fname)
+                        if (file.exists()) file.delete()
+                        try {
+                            outStream = FileOutputStream(file)
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream)
+                            outStream.flush()
+                            outStream.close()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                        // The path comes from the File object, so it is set even when writing
+                        // threw.
+                        imagePath = file.path
+                        if (imagePath!!.length > 0) {
+                            Log.d("image", "$imagePath")
+                        } else {
+                            k5.h0(activity!!, "Try again")
+                        }
+                    }
+
+
+                }
+            })
+        task.c(
+            b.c.b.a.n.j.a, object : b.c.b.a.n.e_2 {
+                override fun d(e: Exception) {
+                    activity?.let {
+                        k5.h0(it, "Please capture clear picture")
+                    }
+                    progressBar!!.visibility = View.GONE
+                }
+            })
+    }
+
+    /**
+     * The preview callback is cleared and the preview stopped before the preview container is
+     * hidden. The camera itself stays open.
+     */
+    @SuppressLint("MissingPermission")
+    fun showCapturedBitmap(bitmap: Bitmap?) {
+        imageCaptured = true
+        cropImageView?.setImageBitmap(bitmap)
+        capturedImageLayout!!.visibility = View.VISIBLE
+        adsLayout!!.visibility = View.VISIBLE
+        if (camera != null) {
+            camera!!.setPreviewCallback(null)
+            camera!!.stopPreview()
+            cameraContainer?.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Request 7 is the gallery picker started in onCreateView, and request 1 is language
+     * selection. A resultCode of 0, the cancelled result, is ignored for both.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        if (requestCode == 7 && resultCode != 0) {
+            if (intent != null) {
+                val uri = intent.data
+                scanButton!!.visibility = View.GONE
+                if (uri != null) {
+                    val bitmap = k5.u0(activity!!, uri)
+                    bitmap?.let { k5.j(it) { bitmap1: Bitmap? ->
+                        if (bitmap1 != null) {
+                            showCapturedBitmap(bitmap1)
+                        }
+                    } }
+                }
+            } else {
+                k5.h0(activity!!, "Try again")
+            }
+        } else if (requestCode == 1 && resultCode != 0) {
+            if (intent != null) {
+                val from = intent.getStringExtra("from")
+                val langName = intent.getStringExtra("lang_name")
+                val langCode = intent.getStringExtra("lang_code")
+                val supportLangCode = intent.getStringExtra("support_lang_code")
+                val langMeaning = intent.getStringExtra("lang_meaning")
+                // "from" echoes the extra set in onClick. Any value other than "src_lang",
+                // including null, updates the target language.
+                if (from == "src_lang") {
+                    srcLangName = langName
+                    srcLangCode = langCode
+                    srcLangSupport = supportLangCode
+                    srcLangMeaning = langMeaning
+                    srcLangText!!.text = srcLangName
+                    prefs?.putString("lang_from_name", srcLangName)
+                    prefs?.putString("lang_from_code", srcLangCode)
+                    prefs?.putString("lang_from_meaning", srcLangMeaning)
+                    prefs?.putString("lang_from_support", srcLangSupport)
+                } else {
+                    tarLangName = langName
+                    tarLangCode = langCode
+                    tarLangSupport = supportLangCode
+                    tarLangMeaning = langMeaning
+                    tarLangText!!.text = tarLangName
+                    prefs?.putString("lang_to_name", tarLangName)
+                    prefs?.putString("lang_to_code", tarLangCode)
+                    prefs?.putString("lang_to_support", tarLangSupport)
+                    prefs?.putString("lang_to_meaning", tarLangMeaning)
+                }
+                // Only below Android M is the previous camera released here before openCamera
+                // opens it again.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                    if (camera != null) {
+                        camera!!.release()
+                        camera = null
+                    }
+                }
+                openCamera()
+            }
+        }
+    }
+
+    /**
+     * Back follows a fixed priority. First it hides a shown result, then it returns from a
+     * captured image to the live preview and resets the mode to "scan". Only when neither applies
+     * is k5.U called.
+     */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        (activity as ComponentActivity?)?.onBackPressedDispatcher?.addCallback(this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    if(resultShown){
+                        hideResult()
+                        return
+                    }else if (imageCaptured) {
+                        cameraContainer!!.visibility = View.VISIBLE
+                        scanButton!!.visibility = View.VISIBLE
+                        actionCapturedLayout!!.visibility = View.GONE
+                        actionCapturedLayout2!!.visibility = View.GONE
+                        adsLayout!!.visibility = View.GONE
+                        capturedImageLayout!!.visibility = View.GONE
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                            if (camera != null) {
+                                camera!!.release()
+                                camera = null
+                            }
+                        }
+                        openCamera()
+                        sourceMode = "scan"
+                        imageCaptured = false
+                        return
+                    }else {
+                        k5.U(activity!!)
+                    }
+                }
+            })
+    }
+
+     override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_camera_, container, false)
+        // Fragment arguments must exist, or !! throws. If "value" contains "gallery", the picker
+        // opens straight away.
+        sourceMode = arguments!!.getString("value")
+        if (sourceMode?.contains("gallery") == true) {
+            val photoPickerIntent = Intent(Intent.ACTION_GET_CONTENT)
+            photoPickerIntent.type = "image/*"
+            startActivityForResult(photoPickerIntent, 7)
+        }
+        prefs = LanguagePrefs.getInstance(activity)
+        translationDb = TranslationDb.getInstance(activity)
+        admobAdsManager = AdMobManager(activity!!)
+        facebookAdsManager = FacebookAdManager(activity!!)
+        flashToggle = view.findViewById(R.id.iv_flash_toggle)
+        adsLayout = view.findViewById(R.id.addsly)
+        facebookAdLayout = view.findViewById(R.id.native_ad_container)
+        admobNativeContainer = view.findViewById(R.id.admob_layout_native_splash)
+        flashToggle = view.findViewById(R.id.iv_flash_toggle)
+        flashToggle = view.findViewById(R.id.iv_flash_toggle)
+        retakeText = view.findViewById(R.id.uzi_retake_tv)
+        closeButton = view.findViewById(R.id.cross_iv)
+        moreButton = view.findViewById(R.id.btn_more)
+        retakeLayout = view.findViewById(R.id.layout_retake)
+        doneLayout2 = view.findViewById(R.id.uzi_layout_done2)
+        doneLayout = view.findViewById(R.id.uzi_layout_done)
+        progressBar = view.findViewById(R.id.progress_result)
+        resultLayout = view.findViewById(R.id.layout_result_translation)
+        resultText = view.findViewById(R.id.tv_result_text_camera)
+        cameraContainer = view.findViewById(R.id.uzi_frame_layout_scan)
+        scanButton = view.findViewById(R.id.uzi_iv_scan)
+        cropImageView = view.findViewById(R.id.uzi_crop_image_view)
+        switchLangButton = view.findViewById(R.id.uzi_iv_switch_lang)
+        capturedImageLayout = view.findViewById(R.id.uzi_layout_captured_image)
+        tarLangLayout = view.findViewById(R.id.uzi_layout_camera_tar_lang)
+        srcLangLayout = view.findViewById(R.id.uzi_layout_camera_src_lang)
+        actionCapturedLayout = view.findViewById(R.id.uzi_layout_action_camera_captured)
+        actionCapturedLayout2 = view.findViewById(R.id.uzi_layout_action_camera_captured2)
+        resultBox = view.findViewById(R.id.layout_result_box)
+        srcLangText = view.findViewById(R.id.uzi_tv_src_lang_camera)
+        tarLangText = view.findViewById(R.id.uzi_tv_tar_lang_camera)
+        retakeLayout?.setOnClickListener(this)
+        closeButton?.setOnClickListener(this)
+        moreButton?.setOnClickListener(this)
+        resultLayout!!.setOnTouchListener(this)
+        flashToggle?.setOnClickListener(this)
+        scanButton?.setOnClickListener(this)
+        doneLayout?.setOnClickListener(this)
+        doneLayout2?.setOnClickListener(this)
+        switchLangButton?.setOnClickListener(this)
+        srcLangLayout!!.setOnClickListener(this)
+        tarLangLayout!!.setOnClickListener(this)
+        // Ads are set up only when "is_premium" is false, which is also the default when the key
+        // is missing.
+        if (!LanguagePrefs.getInstance(activity!!).preferences.getBoolean("is_premium", false)) {
+            admobAdsManager.interstitialListener = this
+            admobAdsManager.adSlot = AdSlot.INTER_AT_IMPORT_TRANSLATION_AM
+            admobAdsManager.interstitialAd = admobAdsManager.createInterstitialAd()
+            admobAdsManager.loadNativeAd(admobNativeContainer,R.layout.ad_unified_for_camera,
+                true,AdSlot.NATIVE_BANNER_AT_CROPING_AM
+            )
+            admobAdsManager.adLoadListener = CameraAdLoadListener()
+        }
+        // Each permission is requested separately, with its own handler.
+        b.d.a.a.b_2.b(activity, arrayOf(android.Manifest.permission.CAMERA),null,null, CameraPermissionHandler(this))
+        b.d.a.a.b_2.b(activity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),null,null, WritePermissionHandler(this))
+        b.d.a.a.b_2.b(activity, arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE),null,null, ReadPermissionHandler(this))
+
+        return view
+
+    }
+
+
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+    /**
+     * Crop results always go to recognition in "online" mode. Errors are only printed.
+     */
+    override fun f(view: CropImageView, result: CropImageView.b_2) {
+        try {
+            recognizeText(result.c, "online")
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Language fields are reloaded from prefs every time, with "" for missing keys.
+     * onActivityResult saves a new selection to prefs before onResume runs, so the reload keeps
+     * that selection.
+     */
+    override fun onResume() {
+        super.onResume()
+        srcLangName = prefs?.preferences?.getString("lang_from_name", "")
+        srcLangCode = prefs?.preferences?.getString("lang_from_code", "")
+        srcLangSupport = prefs?.preferences?.getString("lang_from_support", "")
+        srcLangMeaning = prefs?.preferences?.getString("lang_from_meaning", "")
+        tarLangName = prefs?.preferences?.getString("lang_to_name", "")
+        tarLangCode = prefs?.preferences?.getString("lang_to_code", "")
+        tarLangSupport = prefs?.preferences?.getString("lang_to_support", "")
+        tarLangMeaning = prefs?.preferences?.getString("lang_to_meaning", "")
+        srcLangText!!.text = srcLangName
+        tarLangText!!.text = tarLangName
+    }
+
+    override fun onClick(view: View?) {
+        if (view != null) {
+            when (view.id) {
+                R.id.layout_retake -> {
+                    scanButton!!.visibility = View.VISIBLE
+                    actionCapturedLayout2?.visibility = View.GONE
+                    adsLayout?.visibility = View.GONE
+                    capturedImageLayout?.visibility = View.GONE
+                    cameraContainer?.visibility = View.VISIBLE
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                        if (camera != null) {
+                            camera!!.release()
+                            camera = null
+                        }
+                    }
+                    openCamera()
+                }
+                R.id.cross_iv -> if (resultShown){
+                    hideResult()
+                }
+                R.id.uzi_layout_done, R.id.uzi_layout_done2 -> cropCurrentImage()
+                R.id.uzi_layout_camera_src_lang -> {
+                    val sourceLanguageIntent = Intent(activity, LanguageSelectionActivity::class.java)
+                    sourceLanguageIntent.putExtra("from", "src_lang")
+                    startActivityForResult(sourceLanguageIntent, 1)
+                }
+                R.id.uzi_layout_camera_tar_lang -> {
+                    val targetLanguageIntent = Intent(activity, LanguageSelectionActivity::class.java)
+                    targetLanguageIntent.putExtra("from", "tar_lang")
+                    startActivityForResult(targetLanguageIntent, 1)
+                }
+                // The swap is saved to prefs, so onResume does not undo it.
+                R.id.uzi_iv_switch_lang -> {
+                    val temp_name: String? = srcLangName
+                    val temp_code: String? = srcLangCode
+                    val temp_support: String? = srcLangSupport
+                    val temp_meaning: String? = srcLangMeaning
+                    srcLangName = tarLangName
+                    srcLangCode = tarLangCode
+                    srcLangSupport = tarLangSupport
+                    srcLangMeaning = tarLangMeaning
+                    tarLangName = temp_name
+                    tarLangCode = temp_code
+                    tarLangSupport = temp_support
+                    tarLangMeaning = temp_meaning
+                    srcLangText!!.text = srcLangName
+                    tarLangText!!.text = tarLangName
+                    prefs?.putString("lang_from_name", srcLangName)
+                    prefs?.putString("lang_from_code", srcLangCode)
+                    prefs?.putString("lang_from_meaning", srcLangMeaning)
+                    prefs?.putString("lang_from_support", srcLangSupport)
+                    prefs?.putString("lang_to_name", tarLangName)
+                    prefs?.putString("lang_to_code", tarLangCode)
+                    prefs?.putString("lang_to_support", tarLangSupport)
+                    prefs?.putString("lang_to_meaning", tarLangMeaning)
+                }
+                R.id.uzi_iv_scan -> {
+                    sourceMode = "scan"
+                    scanButton!!.visibility = View.GONE
+                    actionCapturedLayout2?.visibility = View.VISIBLE
+                    retakeText!!.text = "Retake"
+                    try {
+                        // The picture format is set to JPEG in openCamera, so the data is decoded
+                        // as an encoded image.
+                        camera?.takePicture(null, null, Camera.PictureCallback { data, _ ->
+                            val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
+                            processCapturedBitmap(bitmap)
+                    })
+                    } catch (e: Throwable) {
+                        e.printStackTrace()
+                    }
+                }
+                // cameraParameters is only assigned inside this block. The first time the torch is
+                // turned on, it goes through the else branch, and turning it off only touches the
+                // camera once cameraParameters is set. Either way flashOn and the icon follow the
+                // tap.
+                R.id.iv_flash_toggle -> {
+                    if (flashOn) {
+                        if (camera != null && cameraParameters != null) {
+                            cameraParameters = camera!!.parameters
+                            cameraParameters?.flashMode = Camera.Parameters.FLASH_MODE_OFF
+                            camera!!.parameters = cameraParameters
+                            flashOn = false
+                        }
+                        flashOn = false
+                        flashToggle?.setImageResource(R.drawable.ic_flash_off)
+                    } else {
+                        if (camera != null && cameraParameters != null) {
+                            cameraParameters = camera!!.parameters
+                            cameraParameters?.flashMode = Camera.Parameters.FLASH_MODE_TORCH
+                            camera?.parameters = cameraParameters
+                            // The preview is restarted after the torch mode is applied.
+                            camera?.startPreview()
+                            flashOn = true
+                        } else {
+                            cameraParameters = camera?.parameters
+                            cameraParameters?.flashMode = Camera.Parameters.FLASH_MODE_TORCH
+                            camera?.parameters = cameraParameters
+                            camera?.startPreview()
+                        }
+                        flashOn = true
+                        flashToggle?.setImageResource(R.drawable.ic_flash_on)
+                    }
+                }
+                // In gallery mode, an AdMob interstitial is tried first, then a Facebook one. If
+                // either shows, the result opens from onAdDismissed or onAdClosed2 instead.
+                R.id.btn_more -> {
+                    if (sourceMode?.contains("gallery") == true) {
+
+                       if(admobAdsManager.showInterstitialAd())
+                        return
+
+                        if(facebookAdsManager.showInterstitialAd())
+                       return
+
+                    }
+                    openTranslationResult()
+                }
+            }
+        }
+    }
+
+    fun restartCamera() {
+        openCamera()
+    }
+
+    /**
+     * The listener is set again each time. The cropped result arrives in f, and the progress bar
+     * stays visible until a handler hides it.
+     */
+    fun cropCurrentImage() {
+        progressBar!!.visibility = View.VISIBLE
+        cropImageView!!.setOnCropImageCompleteListener(this)
+        cropImageView!!.getCroppedImageAsync()
+    }
+
+    /**
+     * Only the shown translation is cleared. recognizedText keeps its last value.
+     */
+    fun hideResult() {
+        resultShown = false
+        resultText?.text = ""
+        resultBox?.visibility = View.GONE
+    }
+
+    /**
+     * The display orientation equals (90 minus the screen rotation in degrees) mod 360. So 0 maps
+     * to 90, 90 to 0, 180 to 270 and 270 to 180.
+     */
+    private fun openCamera() {
+        try {
+            camera = Camera.open()
+            val cameraPreview = CameraPreview(activity, camera)
+            cameraContainer!!.removeAllViews()
+            cameraContainer!!.addView(cameraPreview)
+            val parameters = camera?.parameters
+            parameters?.pictureFormat = ImageFormat.JPEG
+            val sizes: MutableList<Camera.Size>? = parameters?.supportedPictureSizes
+            display = activity!!.windowManager.defaultDisplay
+            if (camera != null) {
+                when (display!!.rotation) {
+                    Surface.ROTATION_0 -> camera!!.setDisplayOrientation(90)
+                    Surface.ROTATION_90 -> camera!!.setDisplayOrientation(0)
+                    Surface.ROTATION_180 -> camera!!.setDisplayOrientation(270)
+                    Surface.ROTATION_270 -> camera!!.setDisplayOrientation(180)
+                }
+            }
+
+            try {
+                // Sort the picture sizes by height, smallest first
+                if (sizes != null) {
+                    // This bubble sort works in place on the list from parameters, ordering sizes
+                    // by ascending height.
+                    for (i in 0 until sizes.size - 1) {
+                        for (j in 0 until sizes.size - 1 - i) {
+                            if (sizes[j].height > sizes[j + 1].height) {
+                                val size = sizes[j]
+                                sizes[j] = sizes[j + 1]
+                                sizes[j + 1] = size
+                            }
+                        }
+                    }
+                }
+                // Pick the first size whose height reaches the screen width
+                if (sizes != null && sizes.size > 1) {
+                    for (i in sizes.indices) {
+                        if (sizes[i].height >= activity!!.windowManager.defaultDisplay.width) {
+                            parameters!!.setPictureSize(sizes[i].width, sizes[i].height)
+                            break
+                        }
+                    }
+                }
+                camera?.parameters = parameters
+                // Continuous focus is applied 500 ms later by focusHandler, after the parameters
+                // above are set.
+                focusHandler.sendEmptyMessageDelayed(0, 500)
+            } catch (exception: Throwable) { exception.printStackTrace() }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * This needs recognized text, both language codes and sourceMode to be set. Any of them being
+     * null makes !! throw.
+     */
+    fun openTranslationResult() {
+        k5.S(
+            activity!!, recognizedText!!,
+            resultText!!.text.toString(),
+            srcLangCode!!, tarLangCode!!, sourceMode!!
+        )
+    }
+
+    override fun onAdClicked3() {
+
+    }
+
+    override fun onAdFailedToLoad() {
+
+    }
+
+    override fun onAdClosed() {
+
+    }
+
+    /**
+     * On down, the offset between the view and the finger is stored so the view keeps its grab
+     * point. With view.x at 100 and rawX at 250, the offset is -150. Moving to rawX 300 puts x at
+     * 150.
+     */
+    override fun onTouch(view: View, event: MotionEvent): Boolean {
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                dragOffsetX = view.x - event.rawX
+                dragOffsetY = view.y - event.rawY
+                touchAction = MotionEvent.ACTION_DOWN
+                return true
+            }
+            MotionEvent.ACTION_MOVE -> {
+                view.y = event.rawY + dragOffsetY
+                view.x = event.rawX + dragOffsetX
+                touchAction = MotionEvent.ACTION_MOVE
+                return true
+            }
+            MotionEvent.ACTION_UP -> {
+                when (touchAction) {
+                    MotionEvent.ACTION_DOWN -> {
+                    }
+                    MotionEvent.ACTION_MOVE -> {
+                    }
+                }
+                return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * The result opens once the AdMob interstitial is dismissed.
+     */
+    override fun onAdDismissed() {
+        openTranslationResult()
+    }
+
+    override fun onAdError() {
+
+    }
+
+    override fun onAdClicked2() {
+
+    }
+
+    override fun onAdLoaded2() {
+
+    }
+
+    /**
+     * The result opens once the Facebook interstitial is closed.
+     */
+    override fun onAdClosed2() {
+        openTranslationResult()
+    }
+
+}

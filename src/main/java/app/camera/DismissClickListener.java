@@ -1,0 +1,14 @@
+package app.camera;
+
+import android.content.DialogInterface;
+
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+
+    public static final DismissClickListener INSTANCE = new DismissClickListener();
+
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
+    }
+}

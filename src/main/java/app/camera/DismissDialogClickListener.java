@@ -1,0 +1,26 @@
+package app.camera;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.ixtetor.example.document.cameratranslation.activities.NewUziMainActivity;
+
+public final class DismissDialogClickListener implements View.OnClickListener {
+
+    public final NewUziMainActivity activity;
+
+    public DismissDialogClickListener(NewUziMainActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = activity.permissionDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        } else {
+            throw null;
+        }
+    }
+}

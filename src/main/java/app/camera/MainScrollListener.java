@@ -1,0 +1,37 @@
+package app.camera;
+
+import android.util.Log;
+
+import androidx.core.widget.NestedScrollView;
+
+import app.core.ViewIds;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.ixtetor.example.document.cameratranslation.activities.MainActivity;
+
+public final class MainScrollListener implements NestedScrollView.OnScrollChangeListener {
+
+    public final MainActivity activity;
+
+    public MainScrollListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        if (scrollY > oldScrollY) {
+            Log.d("uTAG", "Scroll DOWN");
+            ((FloatingActionButton) activity.findCachedView(ViewIds.btn_camera_main)).i(null, true);
+        }
+        if (scrollY < oldScrollY) {
+            Log.d("uTAG", "Scroll UP");
+        }
+        if (scrollY == 0) {
+            Log.d("uTAG", "TOP SCROLL");
+        }
+        if (scrollY == v.getMeasuredHeight() - v.getChildAt(0).getMeasuredHeight()) {
+            Log.d("uTAG", "BOTTOM SCROLL");
+        }
+    }
+}

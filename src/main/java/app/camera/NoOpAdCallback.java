@@ -1,0 +1,15 @@
+package app.camera;
+
+import app.ads.AdMobManager.AdLoadListener;
+
+public final class NoOpAdCallback implements AdLoadListener {
+    @Override
+    public void onAdLoaded() {
+
+    }
+
+    @Override
+    public void onAdFailed() {
+
+    }
+}

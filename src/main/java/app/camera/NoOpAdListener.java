@@ -1,0 +1,13 @@
+package app.camera;
+
+import app.ads.AdMobManager.AdLoadListener;
+
+public final class NoOpAdListener implements AdLoadListener {
+    @Override
+    public void onAdLoaded() {
+    }
+
+    @Override
+    public void onAdFailed() {
+    }
+}

@@ -1,0 +1,14 @@
+package app.camera;
+
+import app.ads.AdMobManager;
+
+// Ad listener that ignores both callbacks.
+public final class NoOpAdListener2 implements AdMobManager.AdLoadListener {
+    /**
+     * Both load outcomes are ignored, so nothing waits on them.
+     */
+    @Override
+    public void onLoaded() { }
+    @Override
+    public void onLoadFailed() { }
+}

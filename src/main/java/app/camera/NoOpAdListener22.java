@@ -1,0 +1,14 @@
+package app.camera;
+
+import app.ads.AdMobManager;
+
+// Ad listener that ignores both callbacks.
+public final class NoOpAdListener22 implements AdMobManager.AdLoadListener {
+    /**
+     * Load success and failure both end here without any action.
+     */
+    @Override
+    public void onLoaded() { }
+    @Override
+    public void onLoadFailed() { }
+}

@@ -1,0 +1,12 @@
+package app.camera;
+
+import app.ads.AdMobManager;
+
+public final class NoOpAdsListener implements AdMobManager.AdLoadListener {
+    @Override
+    public void onAdLoaded() {
+    }
+    @Override
+    public void onAdFailed() {
+    }
+}

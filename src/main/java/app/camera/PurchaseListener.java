@@ -1,0 +1,33 @@
+package app.camera;
+
+import android.content.Context;
+
+import billing.purchase.SkuItem;
+
+import app.image.LanguagePrefs;
+
+import com.ixtetor.example.document.cameratranslation.activities.NewUziMainActivity;
+
+public final class PurchaseListener implements billing.purchase.PurchaseListener {
+
+    public final NewUziMainActivity activity;
+
+    public PurchaseListener(NewUziMainActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onCancelled() {
+    }
+
+    @Override
+    public void onError() {
+    }
+
+    @Override
+    public void onPurchased(SkuItem skuItem) {
+        Context context = activity;
+        LanguagePrefs.get(context).prefs.edit().putBoolean("is_premium", true).apply();
+    }
+}

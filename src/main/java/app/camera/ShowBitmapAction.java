@@ -1,0 +1,41 @@
+package app.camera;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.c.b.a.i.n.k5;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ShowBitmapAction extends Lambda implements Function1<Bitmap, Unit> {
+
+    public final CameraTranslateFragment fragment;
+
+    public ShowBitmapAction(CameraTranslateFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Unit invoke(Bitmap bmp) {
+        Unit result;
+        Bitmap finalBitmap = k5.G(bmp, 0);
+
+        if (finalBitmap != null) {
+            ViewGroup viewGroup = fragment.actionCapturedLayout;
+            if (viewGroup != null) {
+                viewGroup.setVisibility(View.VISIBLE);
+                fragment.showCapturedBitmap(finalBitmap);
+                result = Unit.INSTANCE;
+            } else {
+                throw null;
+            }
+        } else {
+            result = Unit.INSTANCE;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,28 @@
+package app.camera;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.ixtetor.example.document.cameratranslation.activities.NewUziMainActivity;
+
+public final class StoragePermissionClickListener implements View.OnClickListener {
+
+    public final NewUziMainActivity activity;
+
+    public StoragePermissionClickListener(NewUziMainActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = activity.permissionDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            b.d.a.a.b_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE", (String) null, new StoragePermissionHandler(activity));
+            b.d.a.a.b_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE", (String) null, new StoragePermissionCallback(activity));
+            return;
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,21 @@
+package app.camera;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.ixtetor.example.document.cameratranslation.activities.CameraTranslateActivity;
+
+public final class StoragePermissionDialogListener implements View.OnClickListener {
+    public final CameraTranslateActivity activity;
+
+    public StoragePermissionDialogListener(CameraTranslateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = activity.permissionDialog;
+        dialog.dismiss();
+        b.d.a.a.b_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE", null, new ReadStoragePermissionListener(activity));
+    }
+}

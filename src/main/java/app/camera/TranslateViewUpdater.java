@@ -1,0 +1,79 @@
+package app.camera;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.translator.TranslateTask;
+
+import b.c.b.a.i.n.k5;
+
+import realtime.Fastmover.cameratranslator.R;
+
+// Updates the views of an InstantTranslationFragment once a translation
+// finishes (on result or error).
+public final class TranslateViewUpdater implements TranslateTask.TranslateCallback {
+
+    public TranslateViewUpdater(InstantTranslationFragment host, String text) {
+        this.host = host;
+        this.text = text;
+    }
+
+    @Override
+    public void onTranslationResult(String translated) {
+        // A missing progress bar or result view ends the callback with an exception. The layout is
+        // optional and is skipped when null.
+        ProgressBar progress = host.progressBar;
+        if (progress == null) {
+            g.k.b.d_2.j();
+            throw null;
+        }
+        progress.setVisibility(View.GONE);
+
+        TextView result = host.resultText;
+        if (result == null) {
+            g.k.b.d_2.j();
+            throw null;
+        }
+        result.setText(translated);
+
+        // When translationLayout is null, only the progress bar and the text change.
+        ViewGroup layout = host.translationLayout;
+        if (layout != null) {
+            layout.setVisibility(View.VISIBLE);
+        }
+
+        // The fragment must still be set.
+        if (host == null) {
+            throw null;
+        }
+    }
+
+    @Override
+    public void onTranslationError() {
+        // The result box is hidden first. If host.i() is then null, the box stays hidden and no
+        // message is shown.
+        ViewGroup box = host.resultBox;
+        if (box == null) {
+            g.k.b.d_2.j();
+            throw null;
+        }
+        box.setVisibility(View.GONE);
+
+        // A null value from host.i() ends the callback with an exception before the error string
+        // is read.
+        f.n.a.e_2 activity = host.i();
+        if (activity == null) {
+            g.k.b.d_2.j();
+            throw null;
+        }
+        g.k.b.d_2.b(activity, "activity!!");
+        String msg = host.D().getString(R.string.error_translation);
+        g.k.b.d_2.b(msg, "resources.getString(R.string.error_translation)");
+        k5.h0(activity, msg);
+    }
+
+    public final String text;
+    public final InstantTranslationFragment host;
+}

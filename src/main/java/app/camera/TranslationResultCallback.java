@@ -1,0 +1,75 @@
+package app.camera;
+
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.translate.TranslateTask;
+
+import app.translation.dao.TranslationDao;
+import app.translation.dao.TranslationDao_Impl;
+
+import app.translation.model.TranslationRecord;
+
+import b.c.b.a.i.n.k5;
+
+import com.ixtetor.example.document.cameratranslation.database.TranslationDb;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import realtime.Fastmover.cameratranslator.R;
+
+public final class TranslationResultCallback implements TranslateTask.ResultCallback {
+    public final TranslateFragment fragment;
+    public final String text;
+
+    public TranslationResultCallback(TranslateFragment fragment, String text) {
+        this.fragment = fragment;
+        this.text = text;
+    }
+
+    @Override
+    public void showResult(String result) {
+        ProgressBar progressBar = fragment.progressBar;
+        progressBar.setVisibility(8);
+        TextView resultText = fragment.resultText;
+        resultText.setText(result);
+        ViewGroup resultLayout = fragment.resultLayout;
+        if (resultLayout != null) {
+            resultLayout.setVisibility(0);
+        }
+        String date = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
+        Log.d("image", "" + date);
+        TranslationRecord record = new TranslationRecord(fragment.sourceLanguage, fragment.targetLanguage, text, result,
+                fragment.imagePath, date);
+        TranslationDb db = fragment.translationDb;
+        if (db != null) {
+            TranslationDao dao = db.translationDao();
+            if (dao != null) {
+                TranslationDao_Impl daoImpl = (TranslationDao_Impl) dao;
+                // insert the record inside a database transaction
+                daoImpl.database.c();
+                try {
+                    daoImpl.insertionAdapter.e(record);
+                    daoImpl.database.l();
+                } finally {
+                    daoImpl.database.g();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void showError() {
+        ProgressBar progressBar = fragment.progressBar;
+        progressBar.setVisibility(8);
+        ViewGroup resultBox = fragment.resultBox;
+        resultBox.setVisibility(8);
+        f.n.a.e_2 activity = fragment.i();
+        String message = fragment.D().getString(R.string.error_translation);
+        k5.h0(activity, message);
+    }
+}

@@ -1,0 +1,7 @@
+package app.translation.dao;
+
+/**
+ * Declares no methods; callers use SearchTranslationDao_Impl directly for its statements.
+ */
+public interface SearchTranslationDao {
+}

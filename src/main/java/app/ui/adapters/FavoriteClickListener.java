@@ -1,0 +1,38 @@
+package app.ui.adapters;
+
+import android.view.View;
+
+import app.listeners.HistoryActionListener;
+import app.translation.model.TranslationModel;
+
+// Handles taps on the fav heart of a translation history row.
+public final class FavoriteClickListener implements View.OnClickListener {
+
+    public FavoriteClickListener(HistoryAdapter.HistoryViewHolder holder, TranslationModel translation) {
+        this.holder = holder;
+        this.translation = translation;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // The model's flag is flipped in place and the changed model is reported. The heart icon
+        // is not touched here and changes only when the row is bound again.
+        if (translation.isFav) {
+            translation.isFav = false;
+            // With no listener set, only the in-memory flag changes.
+            HistoryActionListener l = holder.adapter.listener;
+            if (l != null) {
+                l.onFavoriteChanged(translation);
+            }
+        } else {
+            translation.isFav = true;
+            HistoryActionListener l2 = holder.adapter.listener;
+            if (l2 != null) {
+                l2.onFavoriteChanged(translation);
+            }
+        }
+    }
+
+    public final HistoryAdapter.HistoryViewHolder holder;
+    public final TranslationModel translation;
+}

@@ -1,0 +1,149 @@
+package app.ui.adapters;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.HistoryActionListener;
+import app.translation.model.TranslationModel;
+
+import b.c.b.a.i.n.k5;
+
+import com.ixtetor.example.document.cameratranslation.models.LanguageModel;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import realtime.Fastmover.cameratranslator.R;
+
+// The translation history recycler list.
+public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /**
+     * The list starts empty. items is a public field that callers replace, and replacing it does
+     * not notify the adapter.
+     */
+    public HistoryAdapter() {
+        items = new ArrayList<>();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        g.k.b.d_2.f(parent, "parent");
+        // Inflating with a null parent means the layout params of li_history's root are not
+        // applied against the RecyclerView.
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_history, null);
+        // context is set here and used for image loading and the popup menu. It stays null until
+        // the first holder is created.
+        this.context = parent.getContext();
+        new SparseBooleanArray();
+        g.k.b.d_2.b(inflate, "inflate");
+        return new HistoryViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        g.k.b.d_2.f(holder, "holder");
+        // position must lie within items.
+        TranslationModel model = this.items.get(position);
+        HistoryViewHolder viewHolder = (HistoryViewHolder) holder;
+        g.k.b.d_2.f(model, "translationModel");
+        try {
+            Context context2 = this.context;
+            if (context2 != null) {
+                // The image is decoded from model.imagePath on every bind. Any exception, such as
+                // from a null path or a missing file, leaves the ImageView with whatever it showed
+                // before.
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(context2.getContentResolver(), Uri.fromFile(new File(model.imagePath)));
+                viewHolder.inputImage.setImageBitmap(bitmap);
+            }
+        } catch (Exception e) {
+            // The row is shown without its image if it cannot be loaded.
+        }
+        // Both codes must appear in k5.w(), otherwise getLanguageName throws, and that exception
+        // is not caught here.
+        String fromLangName = viewHolder.getLanguageName(model.fromLang);
+        String toLangName = viewHolder.getLanguageName(model.toLang);
+        // Example: "en"/English to "fr"/French gives "English  (en) to French (fr)", with two
+        // spaces before the first parenthesis.
+        viewHolder.translatedText.setText(fromLangName + "  (" + model.fromLang + ")" + " to " + toLangName + " (" + model.toLang + ")");
+        viewHolder.dateText.setText(model.dateText);
+        // The icon is set on every bind because a recycled view keeps the previous row's heart.
+        if (model.isFav) {
+            viewHolder.favButton.setImageResource(R.drawable.ic_heart_fill);
+        } else {
+            viewHolder.favButton.setImageResource(R.drawable.ic_heart_unfil);
+        }
+        // New listeners capture this model and replace those left from the item this view showed
+        // before.
+        viewHolder.popupButton.setOnClickListener(new PopupMenuClickListener(viewHolder, model));
+        viewHolder.favButton.setOnClickListener(new FavoriteClickListener(viewHolder, model));
+        viewHolder.itemView.setOnClickListener(new HistoryItemClickListener(viewHolder, model));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public List<? extends TranslationModel> items;
+    public HistoryActionListener listener;
+    public Context context;
+
+    public final class HistoryViewHolder extends RecyclerView.ViewHolder {
+        // Maps a language code to its display name.
+        public final String getLanguageName(String countryCode) {
+            // Both lists are rebuilt on each call and kept parallel, so a name and its code share
+            // one index.
+            List<LanguageModel> countries = k5.w();
+            List<String> countryName = new ArrayList<>();
+            List<String> countryID = new ArrayList<>();
+            for (LanguageModel country : countries) {
+                countryName.add(country.getLangName());
+                countryID.add(country.getLangCode());
+            }
+            // indexOf returns the first matching code. An unknown code gives -1, and get(-1)
+            // throws IndexOutOfBoundsException.
+            Object mem = countryName.get(countryID.indexOf(countryCode));
+            g.k.b.d_2.b(mem, "countries[selectedId]");
+            return (String) mem;
+        }
+        // The adapter of this row, used by the row's click listeners.
+        public final HistoryAdapter adapter = HistoryAdapter.this;
+        public final ImageView inputImage;
+        public final TextView translatedText;
+        public final TextView dateText;
+        public final ImageView popupButton;
+        public final ImageView favButton;
+
+        public HistoryViewHolder(View itemView) {
+            super(itemView);
+            g.k.b.d_2.f(itemView, "itemView");
+            // The view with id tv_input_word_history must be an ImageView, or this cast throws.
+            View findViewById = itemView.findViewById(R.id.tv_input_word_history);
+            g.k.b.d_2.b(findViewById, "itemView.findViewById(R.id.tv_input_word_history)");
+            this.inputImage = (ImageView) findViewById;
+            View findViewById2 = itemView.findViewById(R.id.tv_translated_text_history);
+            g.k.b.d_2.b(findViewById2, "itemView.findViewById(R.\u2026_translated_text_history)");
+            this.translatedText = (TextView) findViewById2;
+            View findViewById3 = itemView.findViewById(R.id.tv_show_dates);
+            g.k.b.d_2.b(findViewById3, "itemView.findViewById(R.id.tv_show_dates)");
+            this.dateText = (TextView) findViewById3;
+            View findViewById4 = itemView.findViewById(R.id.iv_fav);
+            g.k.b.d_2.b(findViewById4, "itemView.findViewById(R.id.iv_fav)");
+            this.favButton = (ImageView) findViewById4;
+            View findViewById5 = itemView.findViewById(R.id.iv_popup);
+            g.k.b.d_2.b(findViewById5, "itemView.findViewById(R.id.iv_popup)");
+            this.popupButton = (ImageView) findViewById5;
+        }
+    }
+}

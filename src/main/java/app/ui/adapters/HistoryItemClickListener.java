@@ -1,0 +1,28 @@
+package app.ui.adapters;
+
+import android.view.View;
+
+import app.listeners.HistoryActionListener;
+import app.translation.model.TranslationModel;
+
+// Opens a row when it is tapped.
+public final class HistoryItemClickListener implements View.OnClickListener {
+
+    public HistoryItemClickListener(HistoryAdapter.HistoryViewHolder holder, TranslationModel translation) {
+        this.holder = holder;
+        this.translation = translation;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // The listener is read at click time, so one set after binding still receives the tap. If
+        // it is null, the tap is ignored.
+        HistoryActionListener l = holder.adapter.listener;
+        if (l != null) {
+            l.onView(translation);
+        }
+    }
+
+    public final HistoryAdapter.HistoryViewHolder holder;
+    public final TranslationModel translation;
+}

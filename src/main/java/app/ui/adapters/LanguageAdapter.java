@@ -1,0 +1,75 @@
+package app.ui.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.LanguageSelectListener;
+
+import com.ixtetor.example.document.cameratranslation.models.LanguageModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import realtime.Fastmover.cameratranslator.R;
+
+// The language picker recycler list.
+public final class LanguageAdapter extends RecyclerView.Adapter {
+    /**
+     * Holds the title text and the clickable root of one li_languages row.
+     */
+    public final class LanguageViewHolder extends RecyclerView.ViewHolder {
+        public final TextView titleText;
+        public final RelativeLayout rootLayout;
+
+        public LanguageViewHolder(View itemView) {
+            super(itemView);
+            g.k.b.d_2.f(itemView, "itemView");
+            View findViewById = itemView.findViewById(R.id.tv_lang_title);
+            g.k.b.d_2.b(findViewById, "itemView.findViewById(R.id.tv_lang_title)");
+            this.titleText = (TextView) findViewById;
+            View findViewById2 = itemView.findViewById(R.id.root_layout);
+            g.k.b.d_2.b(findViewById2, "itemView.findViewById(R.id.root_layout)");
+            // root_layout must be a RelativeLayout in li_languages, or the cast throws
+            // ClassCastException.
+            this.rootLayout = (RelativeLayout) findViewById2;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        g.k.b.d_2.f(holder, "holder");
+        // position must lie within items.
+        LanguageModel model = this.items.get(position);
+        LanguageViewHolder viewHolder = (LanguageViewHolder) holder;
+        viewHolder.titleText.setText(model.getLangName());
+        // The whole row is clickable. A new listener captures this model on each bind, replacing
+        // the one left by a recycled row.
+        viewHolder.rootLayout.setOnClickListener(new LanguageClickListener(this, model));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        g.k.b.d_2.f(parent, "parent");
+        // Inflated without a parent, so the row root's layout params are not applied.
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_languages, null);
+        g.k.b.d_2.b(inflate, "inflate");
+        return new LanguageViewHolder(inflate);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    /**
+     * items starts empty, so the count is 0 until a list is assigned. listener may stay null, and
+     * then row clicks do nothing.
+     */
+    public List<LanguageModel> items = new ArrayList<>();
+    public LanguageSelectListener listener;
+}

@@ -1,0 +1,87 @@
+package billing.purchase;
+
+import app.billing.listener.SkuQueryListener;
+import app.billing.items.PurchaseToken;
+import app.billing.items.SubscriptionItem;
+
+import b.b.a.a.g_2;
+import b.b.a.a.h_2;
+import b.b.a.a.j;
+import b.b.a.a.k;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class InAppPurchasesListener implements k {
+    public final BillingManager manager;
+
+    public final SkuQueryListener listener;
+
+    public final String skuFilter;
+
+
+    @Override
+    public final void a(g_2 billingResultOfList, List<j> list) {
+        h_2.a purchases;
+        g.k.b.d_2.f(billingResultOfList, "billingResultOfList");
+        switch (billingResultOfList.a) {
+
+            case 0:
+                ArrayList arrayList = new ArrayList();
+
+                purchases = BillingManager.getBillingClient(manager).c("inapp");
+
+
+                for (j skuItem : list) {
+                    g.k.b.d_2.b(purchases, "purchases");
+                    h_2 purchaseItem = null;
+
+                    // First purchase of this SKU that also passes the filter
+                    for (h_2 purchase : purchases.a) {
+                        g.k.b.d_2.b(skuItem, "skuItem");
+                        g.k.b.d_2.b(purchase, "purchaseItem");
+                        if (!g.k.b.d_2.a(skuItem.a(), purchase.c())) {
+                            continue;
+                        }
+                        if (!(skuFilter == null || skuFilter.length() == 0)
+                                && (!g.k.b.d_2.a(skuItem.a(), skuFilter) || !g.k.b.d_2.a(purchase.c(), skuFilter))) {
+                            continue;
+                        }
+                        purchaseItem = purchase;
+                        break;
+                    }
+                    if (purchaseItem == null) {
+                        if (!(skuFilter == null || skuFilter.length() == 0)) {
+                            g.k.b.d_2.b(skuItem, "skuItem");
+                            if (!g.k.b.d_2.a(skuItem.a(), skuFilter)) {
+                                continue;
+                            }
+                        }
+                        g.k.b.d_2.b(skuItem, "skuItem");
+
+                        arrayList.add(new SubscriptionItem(skuItem));
+                    } else {
+                        SubscriptionItem subscriptionItem = new SubscriptionItem(skuItem);
+
+                        subscriptionItem.purchase = new PurchaseToken(purchaseItem);
+                        arrayList.add(subscriptionItem);
+                    }
+                }
+                listener.onSkusLoaded(arrayList);
+
+
+                return;
+
+            default:
+                listener.onError(billingResultOfList.a);
+        }
+    }
+
+    public InAppPurchasesListener(BillingManager billingManager, SkuQueryListener listener, String skuFilter) {
+
+        this.manager = billingManager;
+        this.listener = listener;
+        this.skuFilter = skuFilter;
+
+    }
+}

@@ -1,0 +1,239 @@
+package com.ixtetor.example.document.cameratranslation.activities;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.ViewIds;
+import app.ui.adapters.HistoryAdapter;
+import app.ads.AdMobManager;
+import app.ads.AdSlot;
+import app.translator.camera.document.core.callbacks.HistoryInterface;
+import app.camera.HistoryClearListener;
+import app.camera.NoOpAdListener2;
+import app.camera.NoOpAdListener22;
+import app.image.LanguagePrefs;
+import app.translation.dao.TranslationDao;
+import app.translation.dao.TranslationDao_Impl;
+import app.translation.dao.TranslationLiveData;
+import app.translator.camera.document.core.translation.model.TranslationItem;
+
+import b.c.b.a.i.n.k5;
+
+import com.facebook.ads.NativeAdLayout;
+import com.ixtetor.example.document.cameratranslation.database.TranslationDb;
+
+import f.b.k.h_2;
+import f.q.o;
+import f.v.i_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+import realtime.Fastmover.cameratranslator.R;
+
+/**
+ * Screen listing stored translations; it is also the adapter's listener for item click, delete and
+ * favorite callbacks.
+ */
+public final class HistotyActivty extends h_2 implements HistoryInterface, View.OnClickListener {
+    public AdMobManager admobAdsManager;
+    public HistoryAdapter historyAdapter;
+    public TranslationDb database;
+
+    public HashMap viewCache;
+
+    /**
+     * Builds the adapter, then observes a live query over the whole table. If the database or its
+     * DAO is null, no observer is registered, so the list stays empty and the empty-state views
+     * are never toggled.
+     */
+    public final void loadHistory() {
+        LiveData translationItems = null;
+        TranslationDb db = this.database;
+        if (db != null) {
+            TranslationDao dao = db.getTranslationDao();
+            if (dao != null) {
+                // Live query over every stored translation
+                TranslationDao_Impl daoImpl = (TranslationDao_Impl) dao;
+                i_2 query = i_2.c("select * from TranslationTable", 0);
+                translationItems = new TranslationLiveData(daoImpl, daoImpl.db.b_4, query).liveData;
+            }
+        }
+        historyAdapter = new HistoryAdapter();
+        RecyclerView rv_history_histroy = (RecyclerView)findCachedView(ViewIds.rv_history_histroy);
+        rv_history_histroy.setLayoutManager(new LinearLayoutManager(1, false));
+        RecyclerView rv_history_histroy2 = (RecyclerView)findCachedView(ViewIds.rv_history_histroy);
+        rv_history_histroy2.setAdapter(historyAdapter);
+        HistoryAdapter historyAdapter = this.historyAdapter;
+        if (historyAdapter != null) {
+            // Without this the adapter's click, delete and favorite events never reach this
+            // activity.
+            historyAdapter.listener = this;
+        }
+        if (translationItems != null) {
+            // Runs for each list the live query emits, so the empty and non-empty view states are
+            // re-applied on every emission.
+            translationItems.d(this, new o() {
+                @Override
+                public void a(Object value) {
+                    List historyItems;
+                    historyItems = (List) value;
+                    // Non-empty: hide the empty label, show the clear button, hand the list to the
+                    // adapter, and for non-premium users load the banner-style native ad.
+                    if (historyItems.size() > 0) {
+                        TextView tv_no_histroy = (TextView) HistotyActivty.this.findCachedView(ViewIds.tv_no_histroy);
+                        tv_no_histroy.setVisibility(View.GONE);
+                        TextView tv_clear_toolbar = (TextView)HistotyActivty.this.findCachedView(ViewIds.tv_clear_toolbar);
+                        // 0 is View.VISIBLE.
+                        tv_clear_toolbar.setVisibility(0);
+                        HistoryAdapter adapter = HistotyActivty.this.historyAdapter;
+                        if (adapter != null) {
+                            adapter.items = historyItems;
+                            adapter.a_4.b();
+                        }
+                        historyItems.size();
+                        Context context = HistotyActivty.this;
+                        // A missing "is_premium" flag counts as not premium, so ads load by
+                        // default.
+                        if (!LanguagePrefs.getInstance(context).prefs.getBoolean("is_premium", false)) {
+                            HistotyActivty activty = HistotyActivty.this;
+                            AdMobManager manager = activty.admobAdsManager;
+                            FrameLayout frameLayout = (FrameLayout) activty.findCachedView(ViewIds.admob_layout_native_banner_histroy);
+                            int layout = R.layout.splash_ad_unified;
+                            manager.loadNativeAd(frameLayout, layout, true, AdSlot.NATIVE_BANNER_AT_HISTORY_AM);
+                            AdMobManager manager2 = activty.admobAdsManager;
+                            manager2.adLoadListener = new NoOpAdListener22();
+                        }
+                    } else {
+                        // Empty: show the empty label, hide the clear button and all three banner
+                        // containers. Non-premium users then get the full native ad in
+                        // admob_layout_native_histroy, which is not among the hidden containers.
+                        TextView tv_no_histroy2 = (TextView) HistotyActivty.this.findCachedView(ViewIds.tv_no_histroy);
+                        tv_no_histroy2.setVisibility(View.VISIBLE);
+                        TextView tv_clear_toolbar2 = (TextView) HistotyActivty.this.findCachedView(ViewIds.tv_clear_toolbar);
+                        tv_clear_toolbar2.setVisibility(View.GONE);
+                        FrameLayout admob_layout_native_banner_histroy = (FrameLayout) HistotyActivty.this.findCachedView(ViewIds.admob_layout_native_banner_histroy);
+                        admob_layout_native_banner_histroy.setVisibility(View.GONE);
+                        FrameLayout admob_layout_native_banner_histroy2 = (FrameLayout) HistotyActivty.this.findCachedView(ViewIds.admob_layout_native_banner_histroy2);
+                        admob_layout_native_banner_histroy2.setVisibility(View.GONE);
+                        NativeAdLayout native_ad_banner_container2_hi = (NativeAdLayout) HistotyActivty.this.findCachedView(ViewIds.native_ad_banner_container2_hi);
+                        native_ad_banner_container2_hi.setVisibility(View.GONE);
+                        Context context2 = HistotyActivty.this;
+                        if (!LanguagePrefs.getInstance(context2).prefs.getBoolean("is_premium", false)) {
+                            HistotyActivty activty2 = HistotyActivty.this;
+                            AdMobManager manager3 = activty2.admobAdsManager;
+                            FrameLayout frameLayout2 = (FrameLayout) activty2.findCachedView(ViewIds.admob_layout_native_histroy);
+                            int layout = R.layout.splash_native_admob;
+                            manager3.loadNativeAd(frameLayout2, layout, true, AdSlot.NATIVE_AT_NO_HISTORY_AM);
+                            AdMobManager manager4 = activty2.admobAdsManager;
+                            manager4.adLoadListener = new NoOpAdListener2();
+                        }
+                    }
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onItemClick(TranslationItem translationItem) {
+        // A null item or any null field throws NullPointerException before k5.S runs.
+        String inputText = translationItem != null ? translationItem.inputText : null;
+        String translatedText = translationItem != null ? translationItem.translatedText : null;
+        String fromLanguage = translationItem != null ? translationItem.fromLanguage : null;
+        String toLanguage = translationItem != null ? translationItem.toLanguage : null;
+        if (fromLanguage == null || toLanguage == null || inputText == null || translatedText == null) {
+            throw new NullPointerException();
+        }
+        k5.S(this, fromLanguage, toLanguage, inputText, translatedText, "history");
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view != null) {
+            // The back arrow and the system back button both go through k5.U.
+            if (view.getId() == R.id.iv_arrow_back) {
+                k5.U(this);
+            } else if (view.getId() == R.id.tv_clear_toolbar) {
+                // Nothing is cleared here; only the positive button's HistoryClearListener acts,
+                // and the negative button just dismisses.
+                new AlertDialog.Builder(this).setTitle("Clear History").setMessage("Are you sure you want to Clear all history?").setPositiveButton(android.R.string.yes, new HistoryClearListener(this)).setNegativeButton(android.R.string.no, null).show();
+            }
+        }
+    }
+
+    /**
+     * Caches findViewById results by id. A null lookup is stored but treated as a miss, so it is
+     * looked up again on the next call.
+     */
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onDeleteItem(TranslationItem translationItem) {
+        TranslationDb db = this.database;
+        if (db != null) {
+            TranslationDao dao = db.getTranslationDao();
+            if (dao != null) {
+                // Throws if translationItem is null. Nothing happens when the database or DAO is
+                // null.
+                int id = translationItem.id;
+                ((TranslationDao_Impl) dao).deleteById(id);
+            }
+        }
+    }
+
+    @Override
+    public void onFavoriteToggled(TranslationItem translationItem) {
+        TranslationDb db = this.database;
+        if (db != null) {
+            TranslationDao dao = db.getTranslationDao();
+            if (dao != null) {
+                // Stores the item's current isFav as is; this method does not flip it.
+                boolean fav = translationItem.isFav;
+                int id = translationItem.id;
+                ((TranslationDao_Impl) dao).updateIsFav(fav, id);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        k5.U(this);
+    }
+
+    /**
+     * Order matters: the layout must be set before any view lookup. database and admobAdsManager
+     * must be assigned before loadHistory, which reads the database and whose observer uses the ad
+     * manager.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_histoty_activty);
+        database = TranslationDb.getInstance(this);
+        admobAdsManager = new AdMobManager(this);
+        TextView tv_title_toolbar = (TextView) findCachedView(ViewIds.tv_title_toolbar);
+        tv_title_toolbar.setText(getResources().getString(R.string.nav_history));
+        loadHistory();
+    }
+}
