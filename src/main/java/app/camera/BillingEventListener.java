@@ -1,5 +1,6 @@
 package app.camera;
 
+import android.util.Log;
 import android.content.Context;
 
 import app.image.LanguagePrefs;
@@ -22,58 +23,58 @@ public final class BillingEventListener implements BillingSetupCallback {
 
     @Override
     public void onServiceUnavailable() {
-        i.a.a.a("InappBilling service unavailable.");
+        Log.d("InappBilling", "InappBilling service unavailable.");
     }
 
     @Override
     public void onDeveloperError() {
-        i.a.a.a("InappBilling developer error.");
+        Log.d("InappBilling", "InappBilling developer error.");
     }
 
     @Override
     public void onBillingUnavailable() {
-        i.a.a.a("InappBilling billing unavailable.");
+        Log.d("InappBilling", "InappBilling billing unavailable.");
     }
 
     @Override
-    public void onFeatureNotAvailable() {
-        i.a.a.a("InappBilling feature not available.");
+    public void onFeatureNotSupported() {
+        Log.d("InappBilling", "InappBilling feature not available.");
     }
 
     @Override
     public void onItemUnavailable() {
-        i.a.a.a("InappBilling item not available.");
+        Log.d("InappBilling", "InappBilling item not available.");
     }
 
     @Override
-    public void onConnected(List<OneTimeItem> oneTimePurchaseItems, List<SubscriptionItem> subscriptionItems) {
-        i.a.a.a("InappBilling connection ok do other .");
+    public void onItemsLoaded(List<SubscriptionItem> oneTimePurchaseItems, List<OneTimeItem> subscriptionItems) {
+        Log.d("InappBilling", "InappBilling connection ok do other .");
         boolean z = false;
-        for (SubscriptionItem subscriptionItem : subscriptionItems) {
+        for (OneTimeItem subscriptionItem : subscriptionItems) {
             activity.helper = subscriptionItem;
         }
-        SubscriptionItem item = activity.helper;
+        OneTimeItem item = activity.helper;
         if (item != null) {
             if (item.purchase != null) {
                 z = true;
             }
             Context context = activity;
-            LanguagePrefs.get(context).prefs.edit().putBoolean("is_premium", z).apply();
+            LanguagePrefs.getInstance(context).preferences.edit().putBoolean("is_premium", z).apply();
         }
     }
 
     @Override
     public void onConnectionDisconnected() {
-        i.a.a.a("InappBilling connection disconnected.");
+        Log.d("InappBilling", "InappBilling connection disconnected.");
     }
 
     @Override
     public void onServiceDisconnected() {
-        i.a.a.a("InappBilling service disconnected.");
+        Log.d("InappBilling", "InappBilling service disconnected.");
     }
 
     @Override
     public void onError() {
-        i.a.a.a("InappBilling simple error.");
+        Log.d("InappBilling", "InappBilling simple error.");
     }
 }

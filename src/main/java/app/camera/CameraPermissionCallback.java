@@ -6,7 +6,7 @@ import android.os.Build;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.c.b.a.i.n.k5;
+import app.shared.state.global.runtime.holder.AppState;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public final class CameraPermissionCallback extends b.d.a.a.a {
                 cameraFragment.camera = null;
             }
         }
-        CameraTranslateFragment.restartCamera(cameraFragment);
+        cameraFragment.restartCamera();
     }
 
     public final CameraTranslateFragment cameraFragment;
@@ -33,16 +33,16 @@ public final class CameraPermissionCallback extends b.d.a.a.a {
     @Override
     public void a(Context context, ArrayList<String> deniedPermissions) {
         super.a(context, deniedPermissions);
-        FragmentActivity activity = cameraFragment.i();
+        FragmentActivity activity = cameraFragment.getActivity();
         if (activity == null) {
             throw null;
         }
-        k5.h0(activity, "Permission Denied");
+        AppState.showToast(activity, "Permission Denied");
 
-        FragmentActivity fragmentActivity = cameraFragment.i();
+        FragmentActivity fragmentActivity = cameraFragment.getActivity();
         if (fragmentActivity == null) {
             throw null;
         }
-        k5.U(fragmentActivity);
+        AppState.confirmExit(fragmentActivity);
     }
 }

@@ -39,7 +39,7 @@ import b.c.b.a.i.h.ha
 import b.c.b.a.i.h.p6
 import b.c.b.a.i.h.w8
 import b.c.b.a.i.h.wa
-import b.c.b.a.i.n.k5
+import app.shared.state.global.runtime.holder.AppState
 
 import com.facebook.ads.NativeAdLayout
 import com.theartofdev.edmodo.cropper.CropImageView
@@ -67,21 +67,21 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
 
     private var retakeText: TextView? = null
     private var moreButton: TextView? = null
-    private var resultLayout: ConstraintLayout? = null
-    private var resultText: TextView? = null
+    @JvmField var resultLayout: ConstraintLayout? = null
+    @JvmField var resultText: TextView? = null
     private var prefs: LanguagePrefs? = null
     private var recognizedText: String? = null
-    var imagePath: String? = null
+    @JvmField var imagePath: String? = null
     private var resultShown = false
     private var imageCaptured = false
     private var translateTask:  TranslateTask? = null
-    private var translationDb: TranslationDb? = null
+    @JvmField var translationDb: TranslationDb? = null
     private var srcLangName: String? = null
-    private var srcLangCode: String? = null
+    @JvmField var srcLangCode: String? = null
     private var srcLangSupport: String? = null
     private var srcLangMeaning: String? = null
     private var tarLangName: String? = null
-    private var tarLangCode: String? = null
+    @JvmField var tarLangCode: String? = null
     private var tarLangSupport: String? = null
     private var tarLangMeaning: String? = null
     private var flashOn = false
@@ -110,25 +110,25 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
         }
     }
 
-    var camera: Camera? = null
+    @JvmField var camera: Camera? = null
     private var cameraParameters: Camera.Parameters? = null
-    private var display:Display?=null
+    @JvmField var display:Display?=null
     private var cameraContainer: FrameLayout? = null
     private var srcLangText: TextView? = null
     private var tarLangText: TextView? = null
     private var scanButton: ImageView? = null
     private var cropImageView: CropImageView? = null
     private var switchLangButton: ImageView? = null
-    private var actionCapturedLayout: ConstraintLayout? = null
+    @JvmField var actionCapturedLayout: ConstraintLayout? = null
     private var admobNativeContainer: FrameLayout? = null
     private var adsLayout: ConstraintLayout?=null
     private var facebookAdLayout: NativeAdLayout?=null
     private var actionCapturedLayout2: ConstraintLayout?=null
-    private var resultBox: ConstraintLayout?=null
+    @JvmField var resultBox: ConstraintLayout?=null
     private var dragOffsetX = 0f
     private var dragOffsetY = 0f
     private var touchAction = 0
-    private var progressBar: ProgressBar? = null
+    @JvmField var progressBar: ProgressBar? = null
     private var capturedImageLayout: RelativeLayout? = null
     private var doneLayout: LinearLayout? = null
     private var doneLayout2: LinearLayout? = null
@@ -139,10 +139,10 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
     private var closeButton: ImageView? = null
 
     /**
-     * Only a non-null bitmap from k5.j is shown.
+     * Only a non-null bitmap from AppState.convertImage is shown.
      */
-    private fun processCapturedBitmap(bitmap: Bitmap) {
-        k5.j(bitmap) { bitmap1: Bitmap? ->
+    fun processCapturedBitmap(bitmap: Bitmap) {
+        AppState.convertImage(bitmap) { bitmap1: Bitmap? ->
             if (bitmap1 != null) {
                 showCapturedBitmap(bitmap1)
             }
@@ -364,7 +364,7 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
 
                     if(textReplace.isEmpty()){
                         activity?.let {
-                            k5.h0(it, "No text found try again"  )
+                            AppState.showToast(it, "No text found try again"  )
                         }
                     }else{
                         // The characters | ? * # < are removed first. Then every run of
@@ -382,7 +382,7 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
                         resultShown = true
                         // Translation uses the cleaned text and the language codes current at this
                         // moment. The callback receives the same text.
-                        translateTask = TranslateTask(TranslationCallback(this@CameraTranslateFragment, resultWriteSpase),resultWriteSpase,srcLangCode,tarLangCode)
+                        translateTask = TranslateTask(TranslationResultCallback(this@CameraTranslateFragment, resultWriteSpase),resultWriteSpase,srcLangCode,tarLangCode)
                         translateTask!!.execute()
                         var outStream: FileOutputStream? = null
                         val root = Environment.getExternalStorageDirectory().toString()
@@ -407,7 +407,7 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
                         if (imagePath!!.length > 0) {
                             Log.d("image", "$imagePath")
                         } else {
-                            k5.h0(activity!!, "Try again")
+                            AppState.showToast(activity!!, "Try again")
                         }
                     }
 
@@ -418,7 +418,7 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
             b.c.b.a.n.j.a, object : b.c.b.a.n.e_2 {
                 override fun d(e: Exception) {
                     activity?.let {
-                        k5.h0(it, "Please capture clear picture")
+                        AppState.showToast(it, "Please capture clear picture")
                     }
                     progressBar!!.visibility = View.GONE
                 }
@@ -452,15 +452,15 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
                 val uri = intent.data
                 scanButton!!.visibility = View.GONE
                 if (uri != null) {
-                    val bitmap = k5.u0(activity!!, uri)
-                    bitmap?.let { k5.j(it) { bitmap1: Bitmap? ->
+                    val bitmap = AppState.decodeBitmap(activity!!, uri)
+                    bitmap?.let { AppState.convertImage(it) { bitmap1: Bitmap? ->
                         if (bitmap1 != null) {
                             showCapturedBitmap(bitmap1)
                         }
                     } }
                 }
             } else {
-                k5.h0(activity!!, "Try again")
+                AppState.showToast(activity!!, "Try again")
             }
         } else if (requestCode == 1 && resultCode != 0) {
             if (intent != null) {
@@ -508,7 +508,7 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
     /**
      * Back follows a fixed priority. First it hides a shown result, then it returns from a
      * captured image to the live preview and resets the mode to "scan". Only when neither applies
-     * is k5.U called.
+     * is AppState.confirmExit called.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -536,7 +536,7 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
                         imageCaptured = false
                         return
                     }else {
-                        k5.U(activity!!)
+                        AppState.confirmExit(activity!!)
                     }
                 }
             })
@@ -607,12 +607,12 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
             admobAdsManager.loadNativeAd(admobNativeContainer,R.layout.ad_unified_for_camera,
                 true,AdSlot.NATIVE_BANNER_AT_CROPING_AM
             )
-            admobAdsManager.adLoadListener = CameraAdLoadListener()
+            admobAdsManager.adLoadListener = NoOpAdListener()
         }
         // Each permission is requested separately, with its own handler.
-        b.d.a.a.b_2.b(activity, arrayOf(android.Manifest.permission.CAMERA),null,null, CameraPermissionHandler(this))
-        b.d.a.a.b_2.b(activity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),null,null, WritePermissionHandler(this))
-        b.d.a.a.b_2.b(activity, arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE),null,null, ReadPermissionHandler(this))
+        b.d.a.a.b_2.b(activity, arrayOf(android.Manifest.permission.CAMERA),null,null, CameraPermissionAction(this))
+        b.d.a.a.b_2.b(activity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),null,null, CameraPermissionCallback(this))
+        b.d.a.a.b_2.b(activity, arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE),null,null, CameraPermissionListener(this))
 
         return view
 
@@ -861,7 +861,7 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
      * null makes !! throw.
      */
     fun openTranslationResult() {
-        k5.S(
+        AppState.openTranslateResult(
             activity!!, recognizedText!!,
             resultText!!.text.toString(),
             srcLangCode!!, tarLangCode!!, sourceMode!!

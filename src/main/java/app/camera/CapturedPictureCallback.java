@@ -4,14 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 
-import b.c.b.a.i.n.k5;
+import app.shared.state.global.runtime.holder.AppState;
 
-import com.ixtetor.example.document.cameratranslation.activities.CameraTranslateActivity;
 
 public final class CapturedPictureCallback implements Camera.PictureCallback {
-    public final CameraTranslateActivity activity;
+    public final CameraTranslateFragment activity;
 
-    public CapturedPictureCallback(CameraTranslateActivity activity) {
+    public CapturedPictureCallback(CameraTranslateFragment activity) {
         this.activity = activity;
     }
 
@@ -22,10 +21,10 @@ public final class CapturedPictureCallback implements Camera.PictureCallback {
             public final void run() {
                 Bitmap decodedBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 if (decodedBitmap != null) {
-                    CameraTranslateActivity.recognizeBitmap(activity, decodedBitmap);
+                    activity.processCapturedBitmap(decodedBitmap);
                 } else {
-                    k5.h0(activity, "Please Try again");
-                    CameraTranslateActivity.showScanView(activity);
+                    AppState.showToast(activity.getActivity(), "Please Try again");
+                    activity.restartCamera();
                 }
             }
         })).start();

@@ -3,12 +3,12 @@ package app.camera;
 import android.app.Dialog;
 import android.view.View;
 
-import com.ixtetor.example.document.cameratranslation.activities.CameraTranslateActivity;
+import com.ixtetor.example.document.cameratranslation.activities.NewUziMainActivity;
 
 public final class DialogCloseListener implements View.OnClickListener {
-    public final CameraTranslateActivity activity;
+    public final NewUziMainActivity activity;
 
-    public DialogCloseListener(CameraTranslateActivity activity) {
+    public DialogCloseListener(NewUziMainActivity activity) {
         this.activity = activity;
     }
 

@@ -2,12 +2,12 @@ package app.camera;
 
 import android.content.DialogInterface;
 
-import com.ixtetor.example.document.cameratranslation.activities.CameraTranslateActivity;
+import com.ixtetor.example.document.cameratranslation.activities.NewUziMainActivity;
 
 public final class FinishActivityListener implements DialogInterface.OnClickListener {
-    public final CameraTranslateActivity activity;
+    public final NewUziMainActivity activity;
 
-    public FinishActivityListener(CameraTranslateActivity activity) {
+    public FinishActivityListener(NewUziMainActivity activity) {
         this.activity = activity;
     }
 

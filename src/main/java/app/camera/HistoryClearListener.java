@@ -23,26 +23,24 @@ public final class HistoryClearListener implements DialogInterface.OnClickListen
             if (dao != null) {
                 // Runs the DAO's shared delete statement inside a transaction.
                 TranslationDao_Impl daoImpl = (TranslationDao_Impl) dao;
-                // The statement is acquired before c() and, on failure, handed back through
-                // c(statement) only after g() has run and before the rethrow.
-                f.x.a.f.e_2 statement = daoImpl.deleteAllStatement.a();
-                daoImpl.database.c();
+                // The statement is acquired before beginTransaction and, on failure, handed back through
+                // release only after endTransaction has run and before the rethrow.
+                androidx.sqlite.db.SupportSQLiteStatement statement = daoImpl.__preparedStmtOfDeleteAllNotes.acquire();
+                daoImpl.__db.beginTransaction();
                 try {
-                    statement.a();
-                    daoImpl.database.l();
+                    statement.executeUpdateDelete();
+                    daoImpl.__db.setTransactionSuccessful();
                 } catch (Throwable t) {
-                    daoImpl.database.g();
-                    daoImpl.deleteAllStatement.c(statement);
+                    daoImpl.__db.endTransaction();
+                    daoImpl.__preparedStmtOfDeleteAllNotes.release(statement);
                     throw t;
                 }
-                // g() runs on both the success and the failure path, so each c() is matched by
-                // exactly one g().
-                daoImpl.database.g();
-                f.v.j shared = daoImpl.deleteAllStatement;
-                // a_4 is reset only when the acquired statement is the shared one held in c.
-                if (statement == shared.c) {
-                    shared.a_4.set(false);
-                }
+                // endTransaction runs on both the success and the failure path, so each begin is matched by
+                // exactly one end.
+                daoImpl.__db.endTransaction();
+                androidx.room.SharedSQLiteStatement shared = daoImpl.__preparedStmtOfDeleteAllNotes;
+                // release frees the lock only when the acquired statement is the shared one it holds.
+                shared.release(statement);
             }
         }
         // The reload and dismiss run even when the database or DAO is null and nothing was
@@ -53,7 +51,7 @@ public final class HistoryClearListener implements DialogInterface.OnClickListen
         } else {
             // A null dialog ends the click with an exception after the list has already been
             // reloaded.
-            g.k.b.d_2.j();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -38,11 +38,11 @@ public final class HistoryObserver<T> implements Observer {
             HistoryAdapter adapter = activity.historyAdapter;
             if (adapter != null) {
                 adapter.items = list;
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
             }
             if (list.size() >= 10) {
                 Context context = activity;
-                if (!LanguagePrefs.get(context).prefs.getBoolean("is_premium", false)) {
+                if (!LanguagePrefs.getInstance(context).preferences.getBoolean("is_premium", false)) {
                     FacebookAdManager facebookManager = activity.adManager;
                     if (facebookManager != null) {
                         facebookManager.loadNativeAd((NativeAdLayout) activity.findCachedView(ViewIds.native_ad_container2), R.layout.test, true, AdSlot.NATIVE_BANNER_AT_HISTORY_FB);
@@ -58,7 +58,7 @@ public final class HistoryObserver<T> implements Observer {
                 }
             }
             Context context2 = activity;
-            if (!LanguagePrefs.get(context2).prefs.getBoolean("is_premium", false)) {
+            if (!LanguagePrefs.getInstance(context2).preferences.getBoolean("is_premium", false)) {
                 AdMobManager admobManager = activity.nativeAdHelper;
                 if (admobManager != null) {
                     admobManager.loadNativeAd((FrameLayout) activity.findCachedView(ViewIds.admob_layout_native_splash), R.layout.splash_ad_unified, true, AdSlot.NATIVE_BANNER_AT_HISTORY_AM);
@@ -77,7 +77,7 @@ public final class HistoryObserver<T> implements Observer {
         TextView textView2 = (TextView) activity.findCachedView(ViewIds.tv_label_history);
         textView2.setVisibility(View.GONE);
         Context context3 = activity;
-        if (!LanguagePrefs.get(context3).prefs.getBoolean("is_premium", false)) {
+        if (!LanguagePrefs.getInstance(context3).preferences.getBoolean("is_premium", false)) {
             AdMobManager admobManager3 = activity.nativeAdHelper;
             if (admobManager3 != null) {
                 admobManager3.loadNativeAd((FrameLayout) activity.findCachedView(ViewIds.admob_layout_native_main), R.layout.splash_native_admob, true, AdSlot.NATIVE_AT_NO_HISTORY_AM);

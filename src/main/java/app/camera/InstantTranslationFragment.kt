@@ -40,7 +40,7 @@ import app.ocr.TextGraphic
 import app.ocr.TextProcessor
 import app.translate.TranslateTask
 
-import b.c.b.a.i.n.k5
+import app.shared.state.global.runtime.holder.AppState
 import b.c.b.a.o.e.d_2
 
 import com.google.android.gms.common.ConnectionResult
@@ -74,9 +74,9 @@ class InstantTranslationFragment: Fragment(), View.OnClickListener, View.OnTouch
     private var gestureDetector: GestureDetector? = null
     private var flashOn = false
 
-    private var resultBox: ConstraintLayout? = null
-    private var resultText: TextView? = null
-    private var translationLayout: ConstraintLayout? = null
+    @JvmField var resultBox: ConstraintLayout? = null
+    @JvmField var resultText: TextView? = null
+    @JvmField var translationLayout: ConstraintLayout? = null
 
     private var crossButton: ImageView? = null
     private var moreButton: TextView? = null
@@ -100,7 +100,7 @@ class InstantTranslationFragment: Fragment(), View.OnClickListener, View.OnTouch
 
     private var pendingTranslation = false
 
-    private var progressBar: ProgressBar? = null
+    @JvmField var progressBar: ProgressBar? = null
 
     private var translationTask: TranslateTask? = null
 
@@ -121,7 +121,7 @@ class InstantTranslationFragment: Fragment(), View.OnClickListener, View.OnTouch
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Back is handled in priority order: close an open result box first, then restart a camera
-        // frozen by a tap, and only then pass control to k5.U.
+        // frozen by a tap, and only then pass control to AppState.confirmExit.
         activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (resultVisible) {
@@ -129,7 +129,7 @@ class InstantTranslationFragment: Fragment(), View.OnClickListener, View.OnTouch
                 } else if (pendingTranslation) {
                     startCameraSource()
                 } else {
-                    activity?.let { k5.U(it) }
+                    activity?.let { AppState.confirmExit(it) }
                 }
             }
         })
@@ -143,15 +143,15 @@ class InstantTranslationFragment: Fragment(), View.OnClickListener, View.OnTouch
         super.onResume()
 
 
-        fromLangName = langPrefs?.prefs?.getString("lang_from_name", "")
-        fromLangCode = langPrefs?.prefs?.getString("lang_from_code", "")
-        fromLangSupport = langPrefs?.prefs?.getString("lang_from_support", "")
-        fromLangMeaning = langPrefs?.prefs?.getString("lang_from_meaning", "")
+        fromLangName = langPrefs?.preferences?.getString("lang_from_name", "")
+        fromLangCode = langPrefs?.preferences?.getString("lang_from_code", "")
+        fromLangSupport = langPrefs?.preferences?.getString("lang_from_support", "")
+        fromLangMeaning = langPrefs?.preferences?.getString("lang_from_meaning", "")
 
-        toLangName = langPrefs?.prefs?.getString("lang_to_name", "")
-        toLangCode = langPrefs?.prefs?.getString("lang_to_code", "")
-        toLangSupport = langPrefs?.prefs?.getString("lang_to_support", "")
-        toMeaning = langPrefs?.prefs?.getString("lang_to_meaning", "")
+        toLangName = langPrefs?.preferences?.getString("lang_to_name", "")
+        toLangCode = langPrefs?.preferences?.getString("lang_to_code", "")
+        toLangSupport = langPrefs?.preferences?.getString("lang_to_support", "")
+        toMeaning = langPrefs?.preferences?.getString("lang_to_meaning", "")
 
         // onCreateView has already run by this point, so targetLangText is bound. A missing pref
         // yields an empty name.
@@ -378,7 +378,7 @@ class InstantTranslationFragment: Fragment(), View.OnClickListener, View.OnTouch
 
     private fun requestCameraPermission() {
         val permissions = arrayOf(Manifest.permission.CAMERA)
-        // When a rationale is due, only the message goes to k5.h0 and no permission request is
+        // When a rationale is due, only the message goes to AppState.showToast and no permission request is
         // made in this call. Request code 2 identifies the request.
         if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CAMERA)) {
             ActivityCompat.requestPermissions(requireActivity(), permissions, 2)
@@ -386,7 +386,7 @@ class InstantTranslationFragment: Fragment(), View.OnClickListener, View.OnTouch
         }
 
         val message = getResources().getString(R.string.permission_camera_rationale)
-        k5.h0(requireActivity(), message)
+        AppState.showToast(requireActivity(), message)
     }
 
     /**
@@ -608,7 +608,7 @@ class InstantTranslationFragment: Fragment(), View.OnClickListener, View.OnTouch
     private fun openTranslator() {
         translationRequested = true
         val translation = resultText!!.text.toString()
-        k5.S(activity!!, sourceText!!, translation, fromLangCode!!, toLangCode!!, "instant")
+        AppState.openTranslateResult(activity!!, sourceText!!, translation, fromLangCode!!, toLangCode!!, "instant")
     }
 
     /**
@@ -620,7 +620,7 @@ class InstantTranslationFragment: Fragment(), View.OnClickListener, View.OnTouch
         }
 
         /**
-         * The result is recorded through k5.t before it is shown. A result starting with "error",
+         * The result is recorded through AppState.logTranslation before it is shown. A result starting with "error",
          * in any case, closes the box again.
          */
         override fun updateFromSearch(resultText: String?) {
@@ -629,7 +629,7 @@ class InstantTranslationFragment: Fragment(), View.OnClickListener, View.OnTouch
 
 
             // The label is built from the language meanings, for example "English to French".
-            k5.t(sourceText!!, resultText!!, fromLangCode!!, toLangCode!!, "$fromLangMeaning to $toMeaning", "instant")
+            AppState.logTranslation(sourceText!!, resultText!!, fromLangCode!!, toLangCode!!, "$fromLangMeaning to $toMeaning", "instant")
             progressBar?.visibility = View.GONE
             this@InstantTranslationFragment.resultText?.text = resultText
             if (resultText?.startsWith("error", ignoreCase = true)!!) {

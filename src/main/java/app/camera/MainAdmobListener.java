@@ -24,10 +24,10 @@ public final class MainAdmobListener implements FacebookAdManager.NativeLoadList
     @Override
     public void onAdFailed() {
         if (!LanguagePrefs.getInstance(activity).preferences.getBoolean("is_premium", false)) {
-            AdMobManager admobAdsManager = activity.admobAdsManager;
+            AdMobManager admobAdsManager = activity.nativeAdHelper;
             admobAdsManager.loadNativeAd((FrameLayout) activity.findCachedView(ViewIds.admob_layout_native_splash2), R.layout.splash_ad_unified, true,
                     AdSlot.NATIVE_BANNER_AT_HISTORY_AM);
-            activity.admobAdsManager.adListener = new NoOpAdsListener2();
+            activity.nativeAdHelper.adListener = new NoOpAdsListener2();
         }
     }
     @Override

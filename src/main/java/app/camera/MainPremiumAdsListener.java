@@ -23,10 +23,10 @@ public final class MainPremiumAdsListener implements AdMobManager.AdLoadListener
     @Override
     public void onAdFailed() {
         if (!LanguagePrefs.getInstance(activity).preferences.getBoolean("is_premium", false)) {
-            FacebookAdManager facebookAdsManager = activity.facebookAdsManager;
+            FacebookAdManager facebookAdsManager = activity.adManager;
             facebookAdsManager.loadNativeAd((NativeAdLayout) activity.findCachedView(ViewIds.native_ad_container), R.layout.test, true,
                     AdSlot.NATIVE_BANNER_AT_HISTORY_FB);
-            activity.facebookAdsManager.adListener = new FacebookAdListener();
+            activity.adManager.adListener = new FacebookAdListener();
         }
     }
     @Override

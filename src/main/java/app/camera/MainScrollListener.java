@@ -22,7 +22,7 @@ public final class MainScrollListener implements NestedScrollView.OnScrollChange
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (scrollY > oldScrollY) {
             Log.d("uTAG", "Scroll DOWN");
-            ((FloatingActionButton) activity.findCachedView(ViewIds.btn_camera_main)).i(null, true);
+            ((FloatingActionButton) activity.findCachedView(ViewIds.btn_camera_main)).hide();
         }
         if (scrollY < oldScrollY) {
             Log.d("uTAG", "Scroll UP");

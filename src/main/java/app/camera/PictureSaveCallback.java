@@ -6,7 +6,7 @@ import android.hardware.Camera;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.c.b.a.i.n.k5;
+import app.shared.state.global.runtime.holder.AppState;
 
 public final class PictureSaveCallback implements Camera.PictureCallback {
 
@@ -24,15 +24,15 @@ public final class PictureSaveCallback implements Camera.PictureCallback {
                 byte[] data = bytes;
                 Bitmap bmp_real = BitmapFactory.decodeByteArray(data, 0, data.length);
                 if (bmp_real != null) {
-                    CameraTranslateFragment.processBitmap(fragment, bmp_real);
+                    fragment.processCapturedBitmap(bmp_real);
                     return;
                 }
 
-                FragmentActivity activity = fragment.i();
+                FragmentActivity activity = fragment.getActivity();
                 if (activity == null) {
                     throw null;
                 }
-                k5.h0(activity, "Please Try again");
+                AppState.showToast(activity, "Please Try again");
             }
         }).start();
     }

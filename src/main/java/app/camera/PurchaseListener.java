@@ -8,7 +8,7 @@ import app.image.LanguagePrefs;
 
 import com.ixtetor.example.document.cameratranslation.activities.NewUziMainActivity;
 
-public final class PurchaseListener implements billing.purchase.PurchaseListener {
+public final class PurchaseListener implements app.billing.listener.PurchaseListener {
 
     public final NewUziMainActivity activity;
 
@@ -28,6 +28,6 @@ public final class PurchaseListener implements billing.purchase.PurchaseListener
     @Override
     public void onPurchased(SkuItem skuItem) {
         Context context = activity;
-        LanguagePrefs.get(context).prefs.edit().putBoolean("is_premium", true).apply();
+        LanguagePrefs.getInstance(context).preferences.edit().putBoolean("is_premium", true).apply();
     }
 }

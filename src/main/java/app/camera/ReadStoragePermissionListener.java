@@ -3,23 +3,23 @@ package app.camera;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.ixtetor.example.document.cameratranslation.activities.CameraTranslateActivity;
+import com.ixtetor.example.document.cameratranslation.activities.NewUziMainActivity;
 
 import java.util.ArrayList;
 
 import realtime.Fastmover.cameratranslator.R;
 
 public final class ReadStoragePermissionListener extends b.d.a.a.a {
-    public final CameraTranslateActivity activity;
+    public final NewUziMainActivity activity;
 
-    public ReadStoragePermissionListener(CameraTranslateActivity activity) {
+    public ReadStoragePermissionListener(NewUziMainActivity activity) {
         super();
         this.activity = activity;
     }
 
     @Override
     public void b() {
-        CameraTranslateActivity.launchPicker(activity);
+        NewUziMainActivity.openGalleryFragment(activity, new CameraTranslateFragment());
     }
     @Override
     public void a(Context context, ArrayList<String> deniedPermissions) {

@@ -29,7 +29,7 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
             new Handler().postDelayed(new Runnable() {
 
                 public final void run() {
-                    ((FloatingActionButton) activity.findCachedView(ViewIds.btn_camera_main)).o(null, true);
+                    ((FloatingActionButton) activity.findCachedView(ViewIds.btn_camera_main)).show();
                 }
             }, (long) 1000);
             str = "empty";
@@ -40,7 +40,7 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
     @Override
     public void onScrolled(RecyclerView rv, int dx, int dy) {
         if (dy > 0) {
-            ((FloatingActionButton) activity.findCachedView(ViewIds.btn_camera_main)).i(null, true);
+            ((FloatingActionButton) activity.findCachedView(ViewIds.btn_camera_main)).hide();
         }
     }
 }

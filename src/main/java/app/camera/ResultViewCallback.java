@@ -11,17 +11,17 @@ import app.core.ViewIds;
 
 import app.translate.TranslateTask;
 
-import b.c.b.a.i.n.k5;
+import app.shared.state.global.runtime.holder.AppState;
 
-import com.ixtetor.example.document.cameratranslation.activities.CameraTranslateActivity;
+import com.ixtetor.example.document.cameratranslation.activities.NewUziMainActivity;
 
 import realtime.Fastmover.cameratranslator.R;
 
 public final class ResultViewCallback implements TranslateTask.ResultCallback {
-    public final CameraTranslateActivity activity;
+    public final NewUziMainActivity activity;
     public final String text;
 
-    public ResultViewCallback(CameraTranslateActivity activity, String text) {
+    public ResultViewCallback(NewUziMainActivity activity, String text) {
         this.activity = activity;
         this.text = text;
     }
@@ -32,7 +32,7 @@ public final class ResultViewCallback implements TranslateTask.ResultCallback {
         progressBar.setVisibility(View.GONE);
         TextView resultText = (TextView) activity.findCachedView(ViewIds.tv_result_text_camera);
         resultText.setText(result);
-        ViewGroup resultLayout = activity.resultLayout;
+        ViewGroup resultLayout = (ViewGroup) activity.findCachedView(ViewIds.layout_result_translation);
         if (resultLayout != null) {
             resultLayout.setVisibility(View.VISIBLE);
         }
@@ -43,6 +43,6 @@ public final class ResultViewCallback implements TranslateTask.ResultCallback {
         ViewGroup resultBox = (ConstraintLayout) activity.findCachedView(ViewIds.layout_result_box);
         resultBox.setVisibility(View.GONE);
         String message = activity.getResources().getString(R.string.error_translation);
-        k5.h0(activity, message);
+        AppState.showToast(activity, message);
     }
 }

@@ -5,13 +5,13 @@ import android.view.Display;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.c.b.a.i.n.k5;
+import app.shared.state.global.runtime.holder.AppState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class RotateBitmapAction extends Lambda implements Function1<Bitmap, Unit> {
+public final class RotateBitmapAction extends Lambda<Unit> implements Function1<Bitmap, Unit> {
 
     public final CameraTranslateFragment fragment;
 
@@ -36,28 +36,28 @@ public final class RotateBitmapAction extends Lambda implements Function1<Bitmap
             if (rotation != 0) {
                 if (rotation != 2) {
                     if (rotation == 3) {
-                        finalBitmap = k5.G(bmp, 180);
-                        activity = fragment.i();
+                        finalBitmap = AppState.rotateBitmap(bmp, 180);
+                        activity = fragment.getActivity();
                         if (activity == null) {
                             throw null;
                         }
-                        k5.h0(activity, "3");
+                        AppState.showToast(activity, "3");
                     }
                 } else {
-                    finalBitmap = k5.G(bmp, 270);
-                    activity = fragment.i();
+                    finalBitmap = AppState.rotateBitmap(bmp, 270);
+                    activity = fragment.getActivity();
                     if (activity == null) {
                         throw null;
                     }
-                    k5.h0(activity, "2");
+                    AppState.showToast(activity, "2");
                 }
             } else {
-                finalBitmap = k5.G(bmp, 90);
-                activity = fragment.i();
+                finalBitmap = AppState.rotateBitmap(bmp, 90);
+                activity = fragment.getActivity();
                 if (activity == null) {
                     throw null;
                 }
-                k5.h0(activity, "0");
+                AppState.showToast(activity, "0");
             }
         }
 

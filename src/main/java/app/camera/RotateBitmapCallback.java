@@ -2,20 +2,20 @@ package app.camera;
 
 import android.graphics.Bitmap;
 
-import b.c.b.a.i.n.k5;
+import app.shared.state.global.runtime.holder.AppState;
 
-import com.ixtetor.example.document.cameratranslation.activities.CameraTranslateActivity;
+import kotlin.Unit;
 
-public final class RotateBitmapCallback extends g.k.b.e_2 implements g.k.a.b_2<Bitmap, g.g_2> {
-    public final CameraTranslateActivity activity;
+public final class RotateBitmapCallback extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Bitmap, Unit> {
+    public final CameraTranslateFragment activity;
 
-    public RotateBitmapCallback(CameraTranslateActivity activity) {
+    public RotateBitmapCallback(CameraTranslateFragment activity) {
         super(1);
         this.activity = activity;
     }
 
     @Override
-    public Object c(Object v) {
+    public Unit invoke(Bitmap v) {
         Bitmap it = (Bitmap) v;
 
         Bitmap bitmapCopy = null;
@@ -23,19 +23,19 @@ public final class RotateBitmapCallback extends g.k.b.e_2 implements g.k.a.b_2<B
         if (activity.display != null) {
             switch (activity.display.getRotation()) {
                 case 0:
-                    bitmapCopy = k5.G(it, 90);
+                    bitmapCopy = AppState.rotateBitmap(it, 90);
                     break;
                 case 3:
-                    bitmapCopy = k5.G(it, 180);
+                    bitmapCopy = AppState.rotateBitmap(it, 180);
                     break;
                 case 2:
-                    bitmapCopy = k5.G(it, 270);
+                    bitmapCopy = AppState.rotateBitmap(it, 270);
                     break;
             }
         }
         if (bitmapCopy != null) {
-            activity.showCapturedImage(bitmapCopy);
+            activity.showCapturedBitmap(bitmapCopy);
         }
-        return g.g_2.a;
+        return Unit.INSTANCE;
     }
 }

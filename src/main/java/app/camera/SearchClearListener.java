@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.translation.dao.SearchTranslationDao;
 import app.translation.dao.SearchTranslationDao_Impl;
 
-import b.c.b.a.i.n.k5;
+import app.shared.state.global.runtime.holder.AppState;
 
 import com.ixtetor.example.document.cameratranslation.activities.SimpleTranslate;
 import com.ixtetor.example.document.cameratranslation.database.SearchTranslationDb;
@@ -19,42 +19,40 @@ public final class SearchClearListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // The database comes from the static k5.n, not from the activity. When it or its DAO is
+        // The database comes from the static AppState.searchDb, not from the activity. When it or its DAO is
         // null, nothing is deleted.
-        SearchTranslationDb db = k5.n;
+        SearchTranslationDb db = AppState.searchDb;
         if (db != null) {
             SearchTranslationDao dao = db.getSearchDao();
             if (dao != null) {
                 // Runs the DAO's shared delete statement inside a transaction.
                 SearchTranslationDao_Impl daoImpl = (SearchTranslationDao_Impl) dao;
-                // The statement is acquired before c(). On failure g() runs, the statement is
+                // The statement is acquired before beginTransaction. On failure the transaction ends, the statement is
                 // handed back, and the exception is rethrown.
-                f.x.a.f.e_2 statement = daoImpl.deleteAllStatement.a();
-                daoImpl.database.c();
+                androidx.sqlite.db.SupportSQLiteStatement statement = daoImpl.__preparedStmtOfDeleteAllNotes.acquire();
+                daoImpl.__db.beginTransaction();
                 try {
-                    statement.a();
-                    daoImpl.database.l();
+                    statement.executeUpdateDelete();
+                    daoImpl.__db.setTransactionSuccessful();
                 } catch (Throwable t) {
-                    daoImpl.database.g();
-                    daoImpl.deleteAllStatement.c(statement);
+                    daoImpl.__db.endTransaction();
+                    daoImpl.__preparedStmtOfDeleteAllNotes.release(statement);
                     throw t;
                 }
-                daoImpl.database.g();
-                f.v.j shared = daoImpl.deleteAllStatement;
-                // a_4 is reset only when the acquired statement is the shared one held in c.
-                if (statement == shared.c) {
-                    shared.a_4.set(false);
-                }
+                daoImpl.__db.endTransaction();
+                androidx.room.SharedSQLiteStatement shared = daoImpl.__preparedStmtOfDeleteAllNotes;
+                // release frees the lock only when the acquired statement is the shared one it holds.
+                shared.release(statement);
             }
         }
-        // The refresh and k5.h0 run whether or not anything was deleted.
+        // The refresh and AppState.showToast run whether or not anything was deleted.
         SimpleTranslate.refreshHistory(activity);
-        k5.h0(activity, "del");
+        AppState.showToast(activity, "del");
         if (dialogInterface != null) {
             dialogInterface.dismiss();
         } else {
-            // A null dialog ends the click with an exception after the refresh and k5.h0 have run.
-            g.k.b.d_2.j();
+            // A null dialog ends the click with an exception after the refresh and AppState.showToast have run.
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
     }

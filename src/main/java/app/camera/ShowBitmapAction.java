@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.c.b.a.i.n.k5;
+import app.shared.state.global.runtime.holder.AppState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShowBitmapAction extends Lambda implements Function1<Bitmap, Unit> {
+public final class ShowBitmapAction extends Lambda<Unit> implements Function1<Bitmap, Unit> {
 
     public final CameraTranslateFragment fragment;
 
@@ -22,7 +22,7 @@ public final class ShowBitmapAction extends Lambda implements Function1<Bitmap, 
     @Override
     public Unit invoke(Bitmap bmp) {
         Unit result;
-        Bitmap finalBitmap = k5.G(bmp, 0);
+        Bitmap finalBitmap = AppState.rotateBitmap(bmp, 0);
 
         if (finalBitmap != null) {
             ViewGroup viewGroup = fragment.actionCapturedLayout;

@@ -7,28 +7,28 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.core.ViewIds;
 
-import b.c.b.a.i.n.k5;
+import app.shared.state.global.runtime.holder.AppState;
 
-import com.ixtetor.example.document.cameratranslation.activities.CameraTranslateActivity;
+import kotlin.Unit;
 
-public final class ShowCapturedBitmapCallback extends g.k.b.e_2 implements g.k.a.b_2<Bitmap, g.g_2> {
-    public final CameraTranslateActivity activity;
+public final class ShowCapturedBitmapCallback extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Bitmap, Unit> {
+    public final CameraTranslateFragment activity;
 
-    public ShowCapturedBitmapCallback(CameraTranslateActivity activity) {
+    public ShowCapturedBitmapCallback(CameraTranslateFragment activity) {
         super(1);
         this.activity = activity;
     }
 
     @Override
-    public Object c(Object v) {
+    public Unit invoke(Bitmap v) {
         Bitmap convertedBitmap = (Bitmap) v;
 
-        Bitmap bitmapCopy = k5.G(convertedBitmap, 0);
+        Bitmap bitmapCopy = AppState.rotateBitmap(convertedBitmap, 0);
         if (bitmapCopy != null) {
-            ConstraintLayout cameraCaptureView = (ConstraintLayout) activity.findCachedView(ViewIds.layout_action_camera_captured);
+            ConstraintLayout cameraCaptureView = activity.actionCapturedLayout;
             cameraCaptureView.setVisibility(View.VISIBLE);
-            activity.showCapturedImage(bitmapCopy);
+            activity.showCapturedBitmap(bitmapCopy);
         }
-        return g.g_2.a;
+        return Unit.INSTANCE;
     }
 }

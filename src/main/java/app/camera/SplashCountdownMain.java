@@ -2,7 +2,7 @@ package app.camera;
 
 import app.image.CountDownTimerBase;
 
-import b.c.b.a.i.n.k5;
+import app.shared.state.global.runtime.holder.AppState;
 
 import app.ads.AdMobManager;
 
@@ -21,15 +21,15 @@ public final class SplashCountdownMain extends CountDownTimerBase {
 
     @Override
     public void onFinish() {
-        // A null adsManager ends the countdown with an exception, so k5.V is never reached.
+        // A null adsManager ends the countdown with an exception, so AppState.openCameraScreen is never reached.
         AdMobManager ads = activity.adsManager;
         if (ads == null) {
-            g.k.b.d_2.k("admobAdsManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("admobAdsManager");
             throw null;
         }
-        // The return value is ignored. k5.V runs whether or not an interstitial was shown.
+        // The return value is ignored. AppState.openCameraScreen runs whether or not an interstitial was shown.
         ads.tryShowInterstitial();
-        k5.V(activity);
+        AppState.openCameraScreen(activity);
     }
 
     public final SplashActivity activity;

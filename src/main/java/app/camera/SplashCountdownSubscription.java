@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.ads.AdMobManager;
 import app.image.CountDownTimerBase;
 
-import b.c.b.a.i.n.k5;
+import app.shared.state.global.runtime.holder.AppState;
 
 import com.ixtetor.example.document.cameratranslation.activities.SplashActivity;
 import com.ixtetor.example.document.cameratranslation.activities.SubscriptionActivity;
@@ -29,11 +29,11 @@ public final class SplashCountdownSubscription extends CountDownTimerBase {
         // neither path.
         AdMobManager ads = activity.adsManager;
         if (ads == null) {
-            g.k.b.d_2.k("admobAdsManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("admobAdsManager");
             throw null;
         }
         // On true, SubscriptionActivity becomes the root of a fresh task, which clears the
-        // existing task including the splash. k5.V is not called on that path.
+        // existing task including the splash. AppState.openCameraScreen is not called on that path.
         if (ads.tryShowInterstitial()) {
             final Activity current = activity;
             current.startActivity(
@@ -41,7 +41,7 @@ public final class SplashCountdownSubscription extends CountDownTimerBase {
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
             );
         } else {
-            k5.V(activity);
+            AppState.openCameraScreen(activity);
         }
     }
 

@@ -2,7 +2,7 @@ package app.camera;
 
 import android.content.Context;
 
-import b.c.b.a.i.n.k5;
+import app.shared.state.global.runtime.holder.AppState;
 
 import com.ixtetor.example.document.cameratranslation.activities.MainActivity;
 
@@ -18,11 +18,11 @@ public final class StoragePermissionListener extends b.d.a.a.a {
 
     @Override
     public void b() {
-        k5.V(activity);
+        AppState.openCameraScreen(activity);
     }
     @Override
     public void a(Context context, ArrayList<String> deniedPermissions) {
         super.a(context, deniedPermissions);
-        k5.h0(activity, "Permission Denied");
+        AppState.showToast(activity, "Permission Denied");
     }
 }

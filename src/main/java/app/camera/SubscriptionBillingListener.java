@@ -1,5 +1,6 @@
 package app.camera;
 
+import android.util.Log;
 import android.widget.TextView;
 
 import app.core.ViewIds;
@@ -26,47 +27,47 @@ public final class SubscriptionBillingListener implements BillingSetupCallback {
 
     @Override
     public void onError() {
-        i.a.a.a("InappBilling simple error.");
+        Log.d("InappBilling", "InappBilling simple error.");
     }
 
     @Override
     public void onServiceUnavailable() {
-        i.a.a.a("InappBilling service unavailable.");
+        Log.d("InappBilling", "InappBilling service unavailable.");
     }
 
     @Override
     public void onDeveloperError() {
-        i.a.a.a("InappBilling developer error.");
+        Log.d("InappBilling", "InappBilling developer error.");
     }
 
     @Override
     public void onBillingUnavailable() {
-        i.a.a.a("InappBilling billing unavailable.");
+        Log.d("InappBilling", "InappBilling billing unavailable.");
     }
 
     @Override
     public void onFeatureNotSupported() {
-        i.a.a.a("InappBilling feature not available.");
+        Log.d("InappBilling", "InappBilling feature not available.");
     }
 
     @Override
     public void onItemUnavailable() {
-        i.a.a.a("InappBilling item not available.");
+        Log.d("InappBilling", "InappBilling item not available.");
     }
 
     @Override
     public void onConnectionDisconnected() {
-        i.a.a.a("InappBilling connection disconnected.");
+        Log.d("InappBilling", "InappBilling connection disconnected.");
     }
 
     @Override
     public void onServiceDisconnected() {
-        i.a.a.a("InappBilling service disconnected.");
+        Log.d("InappBilling", "InappBilling service disconnected.");
     }
 
     @Override
     public void onItemsLoaded(List<SubscriptionItem> oneTimePurchaseItems, List<OneTimeItem> subscriptionItems) {
-        i.a.a.a("InappBilling connection ok do other .");
+        Log.d("InappBilling", "InappBilling connection ok do other .");
         Iterator<OneTimeItem> iterator = subscriptionItems.iterator();
         while (iterator.hasNext()) {
             OneTimeItem item = iterator.next();

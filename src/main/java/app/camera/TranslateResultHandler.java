@@ -4,9 +4,9 @@ import android.util.Log;
 
 import app.ads.AdMobManager;
 import app.ads.FacebookAdManager;
-import app.translator.TranslateTask;
+import app.translate.TranslateTask;
 
-import b.c.b.a.i.n.k5;
+import app.shared.state.global.runtime.holder.AppState;
 
 import com.ixtetor.example.document.cameratranslation.activities.SimpleTranslate;
 
@@ -26,24 +26,24 @@ public final class TranslateResultHandler implements TranslateTask.TranslateCall
 
     @Override
     public void onTranslationResult(String translatedText) {
-        // The result goes into k5.q before any branch, so it is set even when a null ad manager
+        // The result goes into AppState.pendingQuery before any branch, so it is set even when a null ad manager
         // then ends the method with an exception.
-        k5.q = translatedText;
+        AppState.pendingQuery = translatedText;
         Log.d("tag", translatedText);
 
-        // If k5.r contains "errow", the result is only passed on when no ad manager shows an interstitial.
-        String last = k5.r;
-        if (last != null && k5.v(last, "errow", false, 2)) {
-            AdMobManager admob = k5.o;
+        // If AppState.inputSource contains "errow", the result is only passed on when no ad manager shows an interstitial.
+        String last = AppState.inputSource;
+        if (last != null && AppState.contains(last, "errow", false, 2)) {
+            AdMobManager admob = AppState.adMobManager;
             if (admob == null) {
-                g.k.b.d_2.k("admobAdsManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("admobAdsManager");
                 throw null;
             }
             // The Facebook interstitial is only tried when AdMob shows none.
             if (!admob.tryShowInterstitial()) {
-                FacebookAdManager fb = k5.p_2;
+                FacebookAdManager fb = AppState.facebookAdsManager;
                 if (fb == null) {
-                    g.k.b.d_2.k("facebookAdsManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("facebookAdsManager");
                     throw null;
                 }
                 if (!fb.showInterstitial()) {
@@ -61,7 +61,7 @@ public final class TranslateResultHandler implements TranslateTask.TranslateCall
 
     @Override
     public void onTranslationError() {
-        k5.h0(sourceLang, sourceLang.getResources().getString(R.string.error_translation));
+        AppState.showToast(sourceLang, sourceLang.getResources().getString(R.string.error_translation));
     }
 
     public final SimpleTranslate sourceLang;

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.translator.TranslateTask;
+import app.translate.TranslateTask;
 
-import b.c.b.a.i.n.k5;
+import app.shared.state.global.runtime.holder.AppState;
 
 import realtime.Fastmover.cameratranslator.R;
 
@@ -26,14 +26,14 @@ public final class TranslateViewUpdater implements TranslateTask.TranslateCallba
         // optional and is skipped when null.
         ProgressBar progress = host.progressBar;
         if (progress == null) {
-            g.k.b.d_2.j();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         progress.setVisibility(View.GONE);
 
         TextView result = host.resultText;
         if (result == null) {
-            g.k.b.d_2.j();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         result.setText(translated);
@@ -56,22 +56,22 @@ public final class TranslateViewUpdater implements TranslateTask.TranslateCallba
         // message is shown.
         ViewGroup box = host.resultBox;
         if (box == null) {
-            g.k.b.d_2.j();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         box.setVisibility(View.GONE);
 
         // A null value from host.i() ends the callback with an exception before the error string
         // is read.
-        f.n.a.e_2 activity = host.i();
+        androidx.fragment.app.FragmentActivity activity = host.getActivity();
         if (activity == null) {
-            g.k.b.d_2.j();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        g.k.b.d_2.b(activity, "activity!!");
-        String msg = host.D().getString(R.string.error_translation);
-        g.k.b.d_2.b(msg, "resources.getString(R.string.error_translation)");
-        k5.h0(activity, msg);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
+        String msg = host.getResources().getString(R.string.error_translation);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(msg, "resources.getString(R.string.error_translation)");
+        AppState.showToast(activity, msg);
     }
 
     public final String text;

@@ -12,7 +12,7 @@ import app.translation.dao.TranslationDao_Impl;
 
 import app.translation.model.TranslationRecord;
 
-import b.c.b.a.i.n.k5;
+import app.shared.state.global.runtime.holder.AppState;
 
 import com.ixtetor.example.document.cameratranslation.database.TranslationDb;
 
@@ -23,10 +23,10 @@ import java.util.Locale;
 import realtime.Fastmover.cameratranslator.R;
 
 public final class TranslationResultCallback implements TranslateTask.ResultCallback {
-    public final TranslateFragment fragment;
+    public final CameraTranslateFragment fragment;
     public final String text;
 
-    public TranslationResultCallback(TranslateFragment fragment, String text) {
+    public TranslationResultCallback(CameraTranslateFragment fragment, String text) {
         this.fragment = fragment;
         this.text = text;
     }
@@ -43,20 +43,20 @@ public final class TranslationResultCallback implements TranslateTask.ResultCall
         }
         String date = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
         Log.d("image", "" + date);
-        TranslationRecord record = new TranslationRecord(fragment.sourceLanguage, fragment.targetLanguage, text, result,
+        TranslationRecord record = new TranslationRecord(fragment.srcLangCode, fragment.tarLangCode, text, result,
                 fragment.imagePath, date);
         TranslationDb db = fragment.translationDb;
         if (db != null) {
-            TranslationDao dao = db.translationDao();
+            TranslationDao dao = db.getTranslationDao();
             if (dao != null) {
                 TranslationDao_Impl daoImpl = (TranslationDao_Impl) dao;
                 // insert the record inside a database transaction
-                daoImpl.database.c();
+                daoImpl.__db.beginTransaction();
                 try {
-                    daoImpl.insertionAdapter.e(record);
-                    daoImpl.database.l();
+                    daoImpl.__insertionAdapterOfTranslationEntity_1.insert(record);
+                    daoImpl.__db.setTransactionSuccessful();
                 } finally {
-                    daoImpl.database.g();
+                    daoImpl.__db.endTransaction();
                 }
             }
         }
@@ -68,8 +68,8 @@ public final class TranslationResultCallback implements TranslateTask.ResultCall
         progressBar.setVisibility(8);
         ViewGroup resultBox = fragment.resultBox;
         resultBox.setVisibility(8);
-        f.n.a.e_2 activity = fragment.i();
-        String message = fragment.D().getString(R.string.error_translation);
-        k5.h0(activity, message);
+        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
+        String message = fragment.getResources().getString(R.string.error_translation);
+        AppState.showToast(activity, message);
     }
 }

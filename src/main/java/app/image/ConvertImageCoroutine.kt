@@ -3,7 +3,7 @@ package app.image
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 
-import b.c.b.a.i.n.k5
+import app.shared.state.global.runtime.holder.AppState
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -62,7 +62,7 @@ suspend fun convertImage(croppedImage: Bitmap, onResult: (convertedImg: Bitmap) 
             e.printStackTrace()
         }
         if (imageRead != null) {
-            k5.q(imageRead)
+            AppState.copyBitmap(imageRead)
         } else {
             null
         }

@@ -13,6 +13,6 @@ public enum ProductId {
     }
 
     public static final class Companion {
-        public Companion(g.k.b.b_2 marker) {}
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
     }
 }

@@ -12,6 +12,6 @@ public enum SubscriptionPeriod {
     }
 
     public static final class Companion {
-        public Companion(g.k.b.b_2 marker) {}
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
     }
 }

@@ -22,6 +22,7 @@ import b.b.a.a.x;
 import b.b.a.a.y;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingManager {
 
@@ -76,22 +77,22 @@ public final class BillingManager {
 
     public final void startConnection(Context context, String skuFilter, BillingSetupCallback connectResponse, final PurchaseListener purchaseListener) {
 
-        g.k.b.d_2.f(context, "context");
-        g.k.b.d_2.f(connectResponse, "connectResponse");
-        g.k.b.d_2.f(purchaseListener, "purchaseResponse");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(connectResponse, "connectResponse");
+        Intrinsics.checkNotNullParameter(purchaseListener, "purchaseResponse");
 
 
         i_2 purchasesUpdatedListener = new i_2() {
             @Override
             public final void a(g_2 billingResult, List<h_2> list) {
-                g.k.b.d_2.f(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
 
                 switch (billingResult.a) {
                     case 0: {
                         SkuItem skuItem;
                         if (list != null) {
                             for (h_2 purchaseItem : list) {
-                                g.k.b.d_2.b(purchaseItem, "item");
+                                Intrinsics.checkNotNullExpressionValue(purchaseItem, "item");
                                 // Acknowledge purchases that have not been acknowledged yet
                                 if (!purchaseItem.c.optBoolean("acknowledged", true)) {
                                     b.b.a.a.c client = getBillingClient(BillingManager.this);
@@ -107,43 +108,43 @@ public final class BillingManager {
                                 } else {
                                     skuItem = null;
                                 }
-                                if (!(skuItem != null && g.k.b.d_2.a(purchaseItem.c(), skuItem.sku))) {
+                                if (!(skuItem != null && Intrinsics.areEqual(purchaseItem.c(), skuItem.sku))) {
                                     continue;
                                 }
 
                                 if (skuItem instanceof SubscriptionItem) {
                                     SubscriptionItem subscriptionItem = (SubscriptionItem) skuItem;
                                     String sku = purchaseItem.c();
-                                    g.k.b.d_2.b(sku, "item.sku");
+                                    Intrinsics.checkNotNullExpressionValue(sku, "item.sku");
                                     long purchaseTime = purchaseItem.a();
                                     String purchaseToken = purchaseItem.b();
-                                    g.k.b.d_2.b(purchaseToken, "item.purchaseToken");
+                                    Intrinsics.checkNotNullExpressionValue(purchaseToken, "item.purchaseToken");
 
 
                                     subscriptionItem.purchase = new PurchaseToken(sku, purchaseTime, purchaseToken);
                                 } else {
                                     OneTimeItem oneTimeItem = (OneTimeItem) skuItem;
                                     String sku2 = purchaseItem.c();
-                                    g.k.b.d_2.b(sku2, "item.sku");
+                                    Intrinsics.checkNotNullExpressionValue(sku2, "item.sku");
                                     long purchaseTime2 = purchaseItem.a();
                                     String purchaseToken2 = purchaseItem.b();
-                                    g.k.b.d_2.b(purchaseToken2, "item.purchaseToken");
+                                    Intrinsics.checkNotNullExpressionValue(purchaseToken2, "item.purchaseToken");
 
 
                                     oneTimeItem.purchase = new PurchaseInfo(sku2, purchaseTime2, purchaseToken2);
                                 }
-                                purchaseListener.onPurchaseCompleted(skuItem);
+                                purchaseListener.onPurchased(skuItem);
                                 BillingManager.this.pendingItem = null;
                             }
                         }
                         return;
                     }
                     case 1: {
-                        purchaseListener.onPurchaseCanceled();
+                        purchaseListener.onCancelled();
                         break;
                     }
                     case 7: {
-                        purchaseListener.onItemAlreadyOwned();
+                        purchaseListener.onError();
                         break;
                     }
                 }
@@ -152,7 +153,7 @@ public final class BillingManager {
 
         b.b.a.a.d_2 newClient = new b.b.a.a.d_2(true, context, purchasesUpdatedListener);
 
-        g.k.b.d_2.b(newClient, "BillingClient\n          …es()\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(newClient, "BillingClient\n          …es()\n            .build()");
         billingClient = newClient;
         BillingSetupListener setupListener = new BillingSetupListener(this, connectResponse, skuFilter);
         b.b.a.a.d_2 client = (b.b.a.a.d_2) billingClient;
@@ -218,7 +219,7 @@ public final class BillingManager {
         if (billingClient != null) {
             return billingClient;
         }
-        g.k.b.d_2.k("billingClient");
+        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
         throw null;
     }
 }

@@ -13,6 +13,7 @@ import b.b.a.a.z;
 
 import java.util.ArrayList;
 import java.util.concurrent.Future;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingSetupListener implements e_2 {
     public final BillingManager manager;
@@ -23,7 +24,7 @@ public final class BillingSetupListener implements e_2 {
     @Override
     public void a(g_2 billingResult) {
 
-        g.k.b.d_2.f(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
 
         BillingManager billingManager = manager;
         String filter = skuFilter;
@@ -31,7 +32,7 @@ public final class BillingSetupListener implements e_2 {
 
         b.b.a.a.c client = billingManager.billingClient;
         if (client == null) {
-            g.k.b.d_2.k("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
 
         }
@@ -76,7 +77,7 @@ public final class BillingSetupListener implements e_2 {
 
     @Override
     public void b() {
-        setupCallback.onConnectionLost();
+        setupCallback.onConnectionDisconnected();
 
     }
 }

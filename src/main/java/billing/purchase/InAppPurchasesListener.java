@@ -11,6 +11,7 @@ import b.b.a.a.k;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InAppPurchasesListener implements k {
     public final BillingManager manager;
@@ -23,7 +24,7 @@ public final class InAppPurchasesListener implements k {
     @Override
     public final void a(g_2 billingResultOfList, List<j> list) {
         h_2.a purchases;
-        g.k.b.d_2.f(billingResultOfList, "billingResultOfList");
+        Intrinsics.checkNotNullParameter(billingResultOfList, "billingResultOfList");
         switch (billingResultOfList.a) {
 
             case 0:
@@ -33,18 +34,18 @@ public final class InAppPurchasesListener implements k {
 
 
                 for (j skuItem : list) {
-                    g.k.b.d_2.b(purchases, "purchases");
+                    Intrinsics.checkNotNullExpressionValue(purchases, "purchases");
                     h_2 purchaseItem = null;
 
                     // First purchase of this SKU that also passes the filter
                     for (h_2 purchase : purchases.a) {
-                        g.k.b.d_2.b(skuItem, "skuItem");
-                        g.k.b.d_2.b(purchase, "purchaseItem");
-                        if (!g.k.b.d_2.a(skuItem.a(), purchase.c())) {
+                        Intrinsics.checkNotNullExpressionValue(skuItem, "skuItem");
+                        Intrinsics.checkNotNullExpressionValue(purchase, "purchaseItem");
+                        if (!Intrinsics.areEqual(skuItem.a(), purchase.c())) {
                             continue;
                         }
                         if (!(skuFilter == null || skuFilter.length() == 0)
-                                && (!g.k.b.d_2.a(skuItem.a(), skuFilter) || !g.k.b.d_2.a(purchase.c(), skuFilter))) {
+                                && (!Intrinsics.areEqual(skuItem.a(), skuFilter) || !Intrinsics.areEqual(purchase.c(), skuFilter))) {
                             continue;
                         }
                         purchaseItem = purchase;
@@ -52,12 +53,12 @@ public final class InAppPurchasesListener implements k {
                     }
                     if (purchaseItem == null) {
                         if (!(skuFilter == null || skuFilter.length() == 0)) {
-                            g.k.b.d_2.b(skuItem, "skuItem");
-                            if (!g.k.b.d_2.a(skuItem.a(), skuFilter)) {
+                            Intrinsics.checkNotNullExpressionValue(skuItem, "skuItem");
+                            if (!Intrinsics.areEqual(skuItem.a(), skuFilter)) {
                                 continue;
                             }
                         }
-                        g.k.b.d_2.b(skuItem, "skuItem");
+                        Intrinsics.checkNotNullExpressionValue(skuItem, "skuItem");
 
                         arrayList.add(new SubscriptionItem(skuItem));
                     } else {

@@ -7,6 +7,7 @@ import app.billing.offers.OneTimeItem;
 import app.billing.offers.PurchaseInfo;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MergedPurchasesCallback implements SkuQueryListener {
     public final SubsPurchasesQuery query;
@@ -14,7 +15,7 @@ public final class MergedPurchasesCallback implements SkuQueryListener {
 
     @Override
     public void onSkusLoaded(List subscriptionItems) {
-        g.k.b.d_2.f(subscriptionItems, "subscriptionItems");
+        Intrinsics.checkNotNullParameter(subscriptionItems, "subscriptionItems");
         for (SubscriptionItem pendingItem : (List<SubscriptionItem>) pendingItems) {
             b.b.a.a.c client =
                     BillingManager.getBillingClient(query.setupListener.manager);

@@ -1,6 +1,7 @@
 package billing.purchase;
 
 import b.b.a.a.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SilentResultListener implements b.b.a.a.b_2 {
     public static final SilentResultListener inappInstance = new SilentResultListener(1);
@@ -12,11 +13,11 @@ public final class SilentResultListener implements b.b.a.a.b_2 {
     public final void a(g_2 result) {
         switch (value) {
             case 1:
-                g.k.b.d_2.f(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 return;
 
             case 0:
-                g.k.b.d_2.f(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 return;
             default:
                 throw null;

@@ -1,6 +1,7 @@
 package billing.purchase;
 
 import b.b.a.a.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SkuItem {
 
@@ -9,7 +10,7 @@ public abstract class SkuItem {
     public final String sku;
 
     public SkuItem(j skuDetails) {
-        g.k.b.d_2.f(skuDetails, "skuDetails");
+        Intrinsics.checkNotNullParameter(skuDetails, "skuDetails");
         this.skuDetails = skuDetails;
         this.sku = skuDetails.a();
         skuDetails.b.optString("title");

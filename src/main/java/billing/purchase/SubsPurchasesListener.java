@@ -11,6 +11,7 @@ import b.b.a.a.k;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubsPurchasesListener implements k {
     public final BillingManager manager;
@@ -22,7 +23,7 @@ public final class SubsPurchasesListener implements k {
 
     @Override
     public final void a(g_2 billingResultOfList, List<j> list) {
-        g.k.b.d_2.f(billingResultOfList, "billingResultOfList");
+        Intrinsics.checkNotNullParameter(billingResultOfList, "billingResultOfList");
         switch (billingResultOfList.a) {
 
             case 0:
@@ -33,16 +34,16 @@ public final class SubsPurchasesListener implements k {
                     for (j skuItem : list) {
                         boolean notPurchased = true;
 
-                        g.k.b.d_2.b(purchases, "purchases");
+                        Intrinsics.checkNotNullExpressionValue(purchases, "purchases");
                         List<h_2> purchaseItems = purchases.a;
                         if (purchaseItems != null) {
                             for (h_2 purchaseItem : purchaseItems) {
-                                g.k.b.d_2.b(skuItem, "skuItem");
-                                g.k.b.d_2.b(purchaseItem, "purchaseItem");
-                                if (g.k.b.d_2.a(skuItem.a(), purchaseItem.c()) &&
+                                Intrinsics.checkNotNullExpressionValue(skuItem, "skuItem");
+                                Intrinsics.checkNotNullExpressionValue(purchaseItem, "purchaseItem");
+                                if (Intrinsics.areEqual(skuItem.a(), purchaseItem.c()) &&
                                         (skuFilter == null ||
-                                                (g.k.b.d_2.a(skuItem.a(), skuFilter) &&
-                                                        g.k.b.d_2.a(purchaseItem.c(), skuFilter)))) {
+                                                (Intrinsics.areEqual(skuItem.a(), skuFilter) &&
+                                                        Intrinsics.areEqual(purchaseItem.c(), skuFilter)))) {
                                     notPurchased = false;
                                     OneTimeItem oneTimeItem = new OneTimeItem(skuItem);
 
@@ -55,12 +56,12 @@ public final class SubsPurchasesListener implements k {
                         }
                         if (notPurchased) {
                             if (skuFilter != null) {
-                                g.k.b.d_2.b(skuItem, "skuItem");
-                                if (!g.k.b.d_2.a(skuItem.a(), skuFilter)) {
+                                Intrinsics.checkNotNullExpressionValue(skuItem, "skuItem");
+                                if (!Intrinsics.areEqual(skuItem.a(), skuFilter)) {
                                     continue;
                                 }
                             }
-                            g.k.b.d_2.b(skuItem, "skuItem");
+                            Intrinsics.checkNotNullExpressionValue(skuItem, "skuItem");
 
 
                             arrayList.add(new OneTimeItem(skuItem));

@@ -13,13 +13,14 @@ import b.b.a.a.z;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Future;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubsPurchasesQuery implements SkuQueryListener {
     public final BillingSetupListener setupListener;
 
     @Override
     public void onSkusLoaded(List oneTimePurchaseItems) {
-        g.k.b.d_2.f(oneTimePurchaseItems, "oneTimePurchaseItems");
+        Intrinsics.checkNotNullParameter(oneTimePurchaseItems, "oneTimePurchaseItems");
         BillingSetupListener setupListener = this.setupListener;
         BillingManager bm = setupListener.manager;
         String subsSkuFilter = setupListener.skuFilter;
@@ -28,7 +29,7 @@ public final class SubsPurchasesQuery implements SkuQueryListener {
 
         b.b.a.a.c client = bm.billingClient;
         if (client == null) {
-            g.k.b.d_2.k("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
 

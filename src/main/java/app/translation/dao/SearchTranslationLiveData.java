@@ -2,7 +2,9 @@ package app.translation.dao;
 
 import android.database.Cursor;
 
-import f.v.i_2;
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
 
 import app.translation.entity.HistoryEntity;
 
@@ -14,38 +16,38 @@ import java.util.concurrent.Executor;
  * Loads every row matched by queryStatement into HistoryEntity objects and registers a
  * SearchTranslationTable observer on the first load.
  */
-public  class SearchTranslationLiveData extends f.q.b_2 {
+public  class SearchTranslationLiveData extends ComputableLiveData {
     public final SearchTranslationDao_Impl dao;
 
-    public final i_2 queryStatement;
+    public final RoomSQLiteQuery queryStatement;
 
-    public f.v.e_2.c observer;
+    public InvalidationTracker.Observer observer;
 
     /**
-     * Runs only when the garbage collector reaches this object, so g() on the statement has no
+     * Runs only when the garbage collector reaches this object, so release() on the statement has no
      * fixed timing.
      */
     @Override
     public void finalize() {
-      this.queryStatement.g();
+      this.queryStatement.release();
     }
 
-    public SearchTranslationLiveData(SearchTranslationDao_Impl dao, Executor __executor, i_2 queryStatement) {
+    public SearchTranslationLiveData(SearchTranslationDao_Impl dao, Executor __executor, RoomSQLiteQuery queryStatement) {
       super(__executor);
       this.dao = dao;
       this.queryStatement = queryStatement;
     }
 
     @Override
-    public Object a() {
+    public Object compute() {
       // The observer is created and registered only on the first call; later calls see it non-null
       // and only rerun the query.
       if (this.observer == null) {
         this.observer = new SearchTranslationObserver(this, "SearchTranslationTable");
-        f.v.e_2 tracker = this.dao.__db.d;
-        f.v.e_2.c newObserver = this.observer;
-        tracker.a(new f.v.e_2.e_3(tracker, newObserver));
-        Cursor _cursor = dao.__db.k(queryStatement);
+        InvalidationTracker tracker = this.dao.__db.getInvalidationTracker();
+        InvalidationTracker.Observer newObserver = this.observer;
+        tracker.addObserver(new InvalidationTracker.WeakObserver(tracker, newObserver));
+        Cursor _cursor = dao.__db.query(queryStatement);
 
         List<HistoryEntity> items;
         try {
@@ -99,7 +101,7 @@ public  class SearchTranslationLiveData extends f.q.b_2 {
         return items;
       } else {
         // Same mapping as the first branch; a column change has to be made in both copies.
-        Cursor _cursor = dao.__db.k(queryStatement);
+        Cursor _cursor = dao.__db.query(queryStatement);
 
         List<HistoryEntity> items;
         try {

@@ -2,7 +2,10 @@ package app.translation.dao;
 
 import app.translation.entity.TranslationEntity;
 
-import f.v.j;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -11,100 +14,100 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * clear-all, each built once from __db.
  */
 public final class TranslationDao_Impl implements TranslationDao {
-  public final f.v.g_2 __db;
+  public final RoomDatabase __db;
 
-  public final j __updateAdapterOfTranslationEntity;
+  public final SharedSQLiteStatement __updateAdapterOfTranslationEntity;
 
-  public final j __deletionAdapterOfTranslationEntity;
+  public final SharedSQLiteStatement __deletionAdapterOfTranslationEntity;
 
-  public final f.v.b_2 __insertionAdapterOfTranslationEntity_1;
+  public final EntityInsertionAdapter __insertionAdapterOfTranslationEntity_1;
 
-  public final j __preparedStmtOfDeleteAllNotes;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAllNotes;
 
-  public TranslationDao_Impl(f.v.g_2 __db) {
+  public TranslationDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     new AtomicBoolean(false);
     new AtomicBoolean(false);
     new AtomicBoolean(false);
-    this.__updateAdapterOfTranslationEntity = new j(__db) {
+    this.__updateAdapterOfTranslationEntity = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Placeholders are bound in order: isfav first as 1 or 0, then id.
         return "update TranslationTable set isfav=? where id=?";
       }
     };
-    this.__deletionAdapterOfTranslationEntity = new j(__db) {
+    this.__deletionAdapterOfTranslationEntity = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Removes rows whose id equals the bound value; an id with no row deletes nothing.
         return "delete  from TranslationTable  where id=?";
       }
     };
-    this.__insertionAdapterOfTranslationEntity_1 = new f.v.b_2(__db) {
+    this.__insertionAdapterOfTranslationEntity_1 = new EntityInsertionAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // nullif stores a bound id of 0 as NULL, so id 0 inserts NULL and id 7 inserts 7. OR
         // REPLACE swaps out a row clashing on a unique key.
         return "INSERT OR REPLACE INTO `TranslationTable`(`id`,`inputLanguage`,`outputLanguage`,`inputStr`,`outputStr`,`imagePath`,`dates`,`isfav`,`sourceLanCode`,`destLanCode`,`isChek`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(f.x.a.f.e_2 statement, Object obj) {
+      public void bind(SupportSQLiteStatement statement, Object obj) {
         final TranslationEntity value = (TranslationEntity) obj;
         // Values are bound on the underlying SQLite statement
-        statement.e.bindLong(1, value.id);
+        statement.bindLong(1, value.id);
         if (value.inputLanguage == null) {
-          statement.e.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.e.bindString(2, value.inputLanguage);
+          statement.bindString(2, value.inputLanguage);
         }
         if (value.outputLanguage == null) {
-          statement.e.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.e.bindString(3, value.outputLanguage);
+          statement.bindString(3, value.outputLanguage);
         }
         if (value.inputStr == null) {
-          statement.e.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.e.bindString(4, value.inputStr);
+          statement.bindString(4, value.inputStr);
         }
         if (value.outputStr == null) {
-          statement.e.bindNull(5);
+          statement.bindNull(5);
         } else {
-          statement.e.bindString(5, value.outputStr);
+          statement.bindString(5, value.outputStr);
         }
         if (value.imagePath == null) {
-          statement.e.bindNull(6);
+          statement.bindNull(6);
         } else {
-          statement.e.bindString(6, value.imagePath);
+          statement.bindString(6, value.imagePath);
         }
         if (value.dates == null) {
-          statement.e.bindNull(7);
+          statement.bindNull(7);
         } else {
-          statement.e.bindString(7, value.dates);
+          statement.bindString(7, value.dates);
         }
         final int _tmp;
         // Booleans are stored as 1 or 0 and read back as nonzero meaning true.
         _tmp = value.isfav ? 1 : 0;
-        statement.e.bindLong(8, _tmp);
+        statement.bindLong(8, _tmp);
         if (value.sourceLanCode == null) {
-          statement.e.bindNull(9);
+          statement.bindNull(9);
         } else {
-          statement.e.bindString(9, value.sourceLanCode);
+          statement.bindString(9, value.sourceLanCode);
         }
         if (value.destLanCode == null) {
-          statement.e.bindNull(10);
+          statement.bindNull(10);
         } else {
-          statement.e.bindString(10, value.destLanCode);
+          statement.bindString(10, value.destLanCode);
         }
         final int _tmp_1;
         _tmp_1 = value.isChek ? 1 : 0;
-        statement.e.bindLong(11, _tmp_1);
+        statement.bindLong(11, _tmp_1);
       }
     };
-    this.__preparedStmtOfDeleteAllNotes = new j(__db) {
+    this.__preparedStmtOfDeleteAllNotes = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // No WHERE clause, so every row is removed.
         final String _query = "DELETE FROM TranslationTable";
         return _query;
@@ -116,37 +119,37 @@ public final class TranslationDao_Impl implements TranslationDao {
    * Sets isfav on rows with the given id; for example (true, 5) binds 1 and then 5.
    */
   public void updateIsFav(final boolean isfav, final int id) {
-    final f.x.a.f.e_2 _stmt = __updateAdapterOfTranslationEntity.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = __updateAdapterOfTranslationEntity.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
       int _tmp;
       _tmp = isfav ? 1 : 0;
-      _stmt.e.bindLong(_argIndex, _tmp);
+      _stmt.bindLong(_argIndex, _tmp);
       _argIndex = 2;
-      _stmt.e.bindLong(_argIndex, id);
-      _stmt.a();
-      __db.l();
+      _stmt.bindLong(_argIndex, id);
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      // g() and c(_stmt) run even if binding or execution throws; c(_stmt) pairs with the a() call
-      // that produced the statement.
-      __db.g();
-      __updateAdapterOfTranslationEntity.c(_stmt);
+      // endTransaction() and release(_stmt) run even if binding or execution throws; release(_stmt)
+      // pairs with the acquire() call that produced the statement.
+      __db.endTransaction();
+      __updateAdapterOfTranslationEntity.release(_stmt);
     }
   }
 
   public void deleteById(final int id) {
-    final f.x.a.f.e_2 _stmt = __deletionAdapterOfTranslationEntity.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = __deletionAdapterOfTranslationEntity.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
       // The id fills the only placeholder in the delete query.
-      _stmt.e.bindLong(_argIndex, id);
-      _stmt.a();
-      __db.l();
+      _stmt.bindLong(_argIndex, id);
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __deletionAdapterOfTranslationEntity.c(_stmt);
+      __db.endTransaction();
+      __deletionAdapterOfTranslationEntity.release(_stmt);
     }
   }
 

@@ -2,7 +2,9 @@ package app.translation.dao;
 
 import android.database.Cursor;
 
-import f.v.i_2;
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
 
 import app.translation.entity.TranslationEntity;
 
@@ -14,38 +16,38 @@ import java.util.concurrent.Executor;
  * Loads every row matched by queryStatement into TranslationEntity objects, registering a
  * TranslationTable observer on the first load.
  */
-public class TranslationLiveData extends f.q.b_2 {
+public class TranslationLiveData extends ComputableLiveData {
     public final TranslationDao_Impl dao;
 
-    public final i_2 queryStatement;
+    public final RoomSQLiteQuery queryStatement;
 
-    public f.v.e_2.c observer;
+    public InvalidationTracker.Observer observer;
 
     /**
-     * Runs only when the garbage collector reaches this object, so g() on the statement happens at
+     * Runs only when the garbage collector reaches this object, so release() on the statement happens at
      * no set time.
      */
     @Override
     public void finalize() {
-      this.queryStatement.g();
+      this.queryStatement.release();
     }
 
-    public TranslationLiveData(TranslationDao_Impl dao, Executor __executor, i_2 queryStatement) {
+    public TranslationLiveData(TranslationDao_Impl dao, Executor __executor, RoomSQLiteQuery queryStatement) {
       super(__executor);
       this.dao = dao;
       this.queryStatement = queryStatement;
     }
 
     @Override
-    public Object a() {
+    public Object compute() {
       // The observer is created and registered on the first call only; after that the field is
       // non-null and each call just reruns the query.
       if (this.observer == null) {
         this.observer = new TranslationTableObserver(this, "TranslationTable");
-        f.v.e_2 tracker = this.dao.__db.d;
-        f.v.e_2.c newObserver = this.observer;
-        tracker.a(new f.v.e_2.e_3(tracker, newObserver));
-        Cursor _cursor = dao.__db.k(queryStatement);
+        InvalidationTracker tracker = this.dao.__db.getInvalidationTracker();
+        InvalidationTracker.Observer newObserver = this.observer;
+        tracker.addObserver(new InvalidationTracker.WeakObserver(tracker, newObserver));
+        Cursor _cursor = dao.__db.query(queryStatement);
 
         List<TranslationEntity> items;
         try {
@@ -98,7 +100,7 @@ public class TranslationLiveData extends f.q.b_2 {
         return items;
       } else {
         // Same mapping as the first branch; any column change must be applied to both copies.
-        Cursor _cursor = dao.__db.k(queryStatement);
+        Cursor _cursor = dao.__db.query(queryStatement);
 
         List<TranslationEntity> items;
         try {

@@ -1,12 +1,15 @@
 package app.translation.dao;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.InvalidationTracker;
+
 import java.util.Set;
 
 /**
- * Passes every change notification for its registered table to the owner's f runnable; the tables
+ * Passes every change notification for its registered table to the owner's invalidationRunnable; the tables
  * set is never read.
  */
-public class TranslationTableObserver extends f.v.e_2.c {
+public class TranslationTableObserver extends InvalidationTracker.Observer {
     public final TranslationLiveData owner;
 
     public TranslationTableObserver(TranslationLiveData owner, String table, String... tables) {
@@ -15,14 +18,14 @@ public class TranslationTableObserver extends f.v.e_2.c {
     }
 
     @Override
-    public void b(Set<String> tables) {
-      f.c.a.a.a executor = f.c.a.a.a.d();
-      Runnable invalidation = this.owner.f;
+    public void onInvalidated(Set<String> tables) {
+      ArchTaskExecutor executor = ArchTaskExecutor.getInstance();
+      Runnable invalidation = this.owner.invalidationRunnable;
       // Runs the invalidation on the main thread, posting it there when called from another thread
-      if (executor.b()) {
+      if (executor.isMainThread()) {
         invalidation.run();
       } else {
-        executor.a_4.c(invalidation);
+        executor.postToMainThread(invalidation);
       }
     }
 }

@@ -3,12 +3,12 @@ package app.ui.adapters;
 import android.view.View;
 
 import app.listeners.HistoryActionListener;
-import app.translation.model.TranslationModel;
+import app.translation.entity.TranslationEntity;
 
 // Handles taps on the fav heart of a translation history row.
 public final class FavoriteClickListener implements View.OnClickListener {
 
-    public FavoriteClickListener(HistoryAdapter.HistoryViewHolder holder, TranslationModel translation) {
+    public FavoriteClickListener(HistoryAdapter.HistoryViewHolder holder, TranslationEntity translation) {
         this.holder = holder;
         this.translation = translation;
     }
@@ -17,15 +17,15 @@ public final class FavoriteClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The model's flag is flipped in place and the changed model is reported. The heart icon
         // is not touched here and changes only when the row is bound again.
-        if (translation.isFav) {
-            translation.isFav = false;
+        if (translation.isfav) {
+            translation.isfav = false;
             // With no listener set, only the in-memory flag changes.
             HistoryActionListener l = holder.adapter.listener;
             if (l != null) {
                 l.onFavoriteChanged(translation);
             }
         } else {
-            translation.isFav = true;
+            translation.isfav = true;
             HistoryActionListener l2 = holder.adapter.listener;
             if (l2 != null) {
                 l2.onFavoriteChanged(translation);
@@ -34,5 +34,5 @@ public final class FavoriteClickListener implements View.OnClickListener {
     }
 
     public final HistoryAdapter.HistoryViewHolder holder;
-    public final TranslationModel translation;
+    public final TranslationEntity translation;
 }

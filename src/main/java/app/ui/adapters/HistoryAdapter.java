@@ -14,9 +14,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.HistoryActionListener;
-import app.translation.model.TranslationModel;
+import app.shared.state.global.runtime.holder.AppState;
+import app.translation.entity.TranslationEntity;
 
-import b.c.b.a.i.n.k5;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixtetor.example.document.cameratranslation.models.LanguageModel;
 
@@ -27,7 +28,7 @@ import java.util.List;
 import realtime.Fastmover.cameratranslator.R;
 
 // The translation history recycler list.
-public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * The list starts empty. items is a public field that callers replace, and replacing it does
      * not notify the adapter.
@@ -38,7 +39,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        g.k.b.d_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflating with a null parent means the layout params of li_history's root are not
         // applied against the RecyclerView.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_history, null);
@@ -46,17 +47,17 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         // the first holder is created.
         this.context = parent.getContext();
         new SparseBooleanArray();
-        g.k.b.d_2.b(inflate, "inflate");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate");
         return new HistoryViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        g.k.b.d_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // position must lie within items.
-        TranslationModel model = this.items.get(position);
+        TranslationEntity model = this.items.get(position);
         HistoryViewHolder viewHolder = (HistoryViewHolder) holder;
-        g.k.b.d_2.f(model, "translationModel");
+        Intrinsics.checkNotNullParameter(model, "translationModel");
         try {
             Context context2 = this.context;
             if (context2 != null) {
@@ -69,16 +70,16 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         } catch (Exception e) {
             // The row is shown without its image if it cannot be loaded.
         }
-        // Both codes must appear in k5.w(), otherwise getLanguageName throws, and that exception
+        // Both codes must appear in AppState.getLanguageModels(), otherwise getLanguageName throws, and that exception
         // is not caught here.
-        String fromLangName = viewHolder.getLanguageName(model.fromLang);
-        String toLangName = viewHolder.getLanguageName(model.toLang);
+        String fromLangName = viewHolder.getLanguageName(model.inputLanguage);
+        String toLangName = viewHolder.getLanguageName(model.outputLanguage);
         // Example: "en"/English to "fr"/French gives "English  (en) to French (fr)", with two
         // spaces before the first parenthesis.
-        viewHolder.translatedText.setText(fromLangName + "  (" + model.fromLang + ")" + " to " + toLangName + " (" + model.toLang + ")");
-        viewHolder.dateText.setText(model.dateText);
+        viewHolder.translatedText.setText(fromLangName + "  (" + model.inputLanguage + ")" + " to " + toLangName + " (" + model.outputLanguage + ")");
+        viewHolder.dateText.setText(model.dates);
         // The icon is set on every bind because a recycled view keeps the previous row's heart.
-        if (model.isFav) {
+        if (model.isfav) {
             viewHolder.favButton.setImageResource(R.drawable.ic_heart_fill);
         } else {
             viewHolder.favButton.setImageResource(R.drawable.ic_heart_unfil);
@@ -95,7 +96,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         return this.items.size();
     }
 
-    public List<? extends TranslationModel> items;
+    public List<? extends TranslationEntity> items;
     public HistoryActionListener listener;
     public Context context;
 
@@ -104,7 +105,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final String getLanguageName(String countryCode) {
             // Both lists are rebuilt on each call and kept parallel, so a name and its code share
             // one index.
-            List<LanguageModel> countries = k5.w();
+            List<LanguageModel> countries = AppState.getLanguageModels();
             List<String> countryName = new ArrayList<>();
             List<String> countryID = new ArrayList<>();
             for (LanguageModel country : countries) {
@@ -114,7 +115,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             // indexOf returns the first matching code. An unknown code gives -1, and get(-1)
             // throws IndexOutOfBoundsException.
             Object mem = countryName.get(countryID.indexOf(countryCode));
-            g.k.b.d_2.b(mem, "countries[selectedId]");
+            Intrinsics.checkNotNullExpressionValue(mem, "countries[selectedId]");
             return (String) mem;
         }
         // The adapter of this row, used by the row's click listeners.
@@ -127,22 +128,22 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public HistoryViewHolder(View itemView) {
             super(itemView);
-            g.k.b.d_2.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             // The view with id tv_input_word_history must be an ImageView, or this cast throws.
             View findViewById = itemView.findViewById(R.id.tv_input_word_history);
-            g.k.b.d_2.b(findViewById, "itemView.findViewById(R.id.tv_input_word_history)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tv_input_word_history)");
             this.inputImage = (ImageView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.tv_translated_text_history);
-            g.k.b.d_2.b(findViewById2, "itemView.findViewById(R.\u2026_translated_text_history)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.\u2026_translated_text_history)");
             this.translatedText = (TextView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.tv_show_dates);
-            g.k.b.d_2.b(findViewById3, "itemView.findViewById(R.id.tv_show_dates)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.tv_show_dates)");
             this.dateText = (TextView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.iv_fav);
-            g.k.b.d_2.b(findViewById4, "itemView.findViewById(R.id.iv_fav)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.iv_fav)");
             this.favButton = (ImageView) findViewById4;
             View findViewById5 = itemView.findViewById(R.id.iv_popup);
-            g.k.b.d_2.b(findViewById5, "itemView.findViewById(R.id.iv_popup)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.iv_popup)");
             this.popupButton = (ImageView) findViewById5;
         }
     }

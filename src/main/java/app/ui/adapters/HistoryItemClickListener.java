@@ -3,12 +3,12 @@ package app.ui.adapters;
 import android.view.View;
 
 import app.listeners.HistoryActionListener;
-import app.translation.model.TranslationModel;
+import app.translation.entity.TranslationEntity;
 
 // Opens a row when it is tapped.
 public final class HistoryItemClickListener implements View.OnClickListener {
 
-    public HistoryItemClickListener(HistoryAdapter.HistoryViewHolder holder, TranslationModel translation) {
+    public HistoryItemClickListener(HistoryAdapter.HistoryViewHolder holder, TranslationEntity translation) {
         this.holder = holder;
         this.translation = translation;
     }
@@ -24,5 +24,5 @@ public final class HistoryItemClickListener implements View.OnClickListener {
     }
 
     public final HistoryAdapter.HistoryViewHolder holder;
-    public final TranslationModel translation;
+    public final TranslationEntity translation;
 }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.LanguageSelectListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.ixtetor.example.document.cameratranslation.models.LanguageModel;
 
 import java.util.ArrayList;
@@ -28,12 +30,12 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
         public LanguageViewHolder(View itemView) {
             super(itemView);
-            g.k.b.d_2.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.tv_lang_title);
-            g.k.b.d_2.b(findViewById, "itemView.findViewById(R.id.tv_lang_title)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tv_lang_title)");
             this.titleText = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.root_layout);
-            g.k.b.d_2.b(findViewById2, "itemView.findViewById(R.id.root_layout)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.root_layout)");
             // root_layout must be a RelativeLayout in li_languages, or the cast throws
             // ClassCastException.
             this.rootLayout = (RelativeLayout) findViewById2;
@@ -42,7 +44,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        g.k.b.d_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // position must lie within items.
         LanguageModel model = this.items.get(position);
         LanguageViewHolder viewHolder = (LanguageViewHolder) holder;
@@ -54,10 +56,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        g.k.b.d_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without a parent, so the row root's layout params are not applied.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_languages, null);
-        g.k.b.d_2.b(inflate, "inflate");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate");
         return new LanguageViewHolder(inflate);
     }
 

@@ -9,7 +9,9 @@ import android.widget.Toast;
 
 import app.core.ViewIds;
 import app.listeners.HistoryActionListener;
-import app.translation.model.TranslationModel;
+import app.translation.entity.TranslationEntity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import realtime.Fastmover.cameratranslator.R;
 
@@ -20,7 +22,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
      * A new instance is set on every bind, so the menu always acts on the translation currently
      * shown in that row.
      */
-    public PopupMenuClickListener(HistoryAdapter.HistoryViewHolder holder, TranslationModel translation) {
+    public PopupMenuClickListener(HistoryAdapter.HistoryViewHolder holder, TranslationEntity translation) {
         this.holder = holder;
         this.translation = translation;
     }
@@ -29,7 +31,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         Context context = holder.adapter.context;
         View itemView = holder.itemView;
-        g.k.b.d_2.b(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         // The popup is anchored to the row's iv_popup image, looked up through ViewIds.
         PopupMenu popup = new PopupMenu(context, (ImageView) itemView.findViewById(ViewIds.iv_popup));
         popup.inflate(R.menu.popup_men);
@@ -39,7 +41,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
     }
 
     public final HistoryAdapter.HistoryViewHolder holder;
-    public final TranslationModel translation;
+    public final TranslationEntity translation;
 
     private final class PopupMenuListener implements PopupMenu.OnMenuItemClickListener {
 
@@ -48,13 +50,13 @@ public final class PopupMenuClickListener implements View.OnClickListener {
 
         @Override
         public final boolean onMenuItemClick(MenuItem item) {
-            g.k.b.d_2.b(item, "item");
+            Intrinsics.checkNotNullExpressionValue(item, "item");
             // Delete first shows the item's title as a short toast. Removing the item is left to
             // the listener.
             switch (item.getItemId()) {
                 case R.id.delete:
                     View itemView = holder.itemView;
-                    g.k.b.d_2.b(itemView, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     Toast.makeText(itemView.getContext(), String.valueOf(item.getTitle()), 0).show();
                     // The listener is read at click time. If none is set, delete only shows the
                     // toast and view does nothing.

@@ -2,14 +2,14 @@ package com.ixtetor.example.document.cameratranslation;
 
 import android.content.Context;
 
-import f.t.a;
-import f.t.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
-public final class AppBase extends b_2 {
+public final class AppBase extends MultiDexApplication {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a.f(this);
+        MultiDex.install(this);
     }
 
     @Override  // android.app.Application

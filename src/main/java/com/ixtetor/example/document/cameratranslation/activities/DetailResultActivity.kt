@@ -26,7 +26,7 @@ import app.camera.DismissClickListener
 import app.camera.FirstTimeDialogListener
 import app.camera.NoOpAdCallback
 import app.image.LanguagePrefs
-import b.c.b.a.i.n.k5
+import app.shared.state.global.runtime.holder.AppState
 import com.ixtetor.example.document.cameratranslation.models.LanguageModel
 import realtime.Fastmover.cameratranslator.R
 import java.util.Locale
@@ -47,7 +47,7 @@ class DetailResultActivity : AppCompatActivity(),
 
     override fun onBackPressed() {
         if (fromSource != null && fromSource!!.contains("scan")) {
-            BackNavigation.onBack()
+            BackNavigation.onBack(this)
             // Each back press adds one to the stored "uzi" counter that gates the rating dialog.
             saveCounter("uzi", ++openCount)
             // The Facebook interstitial is tried first. AdMob is tried only when Facebook shows
@@ -56,7 +56,7 @@ class DetailResultActivity : AppCompatActivity(),
                 admobAdsManager.tryShowInterstitial()
             }
         } else {
-            BackNavigation.onBack()
+            BackNavigation.onBack(this)
             saveCounter("uzi", ++openCount)
         }
 
@@ -136,7 +136,7 @@ class DetailResultActivity : AppCompatActivity(),
                     // utterance id.
                     tts?.speak(word, TextToSpeech.QUEUE_FLUSH, hashMap)
                 } else
-                    k5.h0(
+                    AppState.showToast(
                         this,
                         resources.getString(R.string.tts_error_lang)
                     )
@@ -150,7 +150,7 @@ class DetailResultActivity : AppCompatActivity(),
                     )
                 )
 
-                k5.h0(this, "Translation Copied")
+                AppState.showToast(this, "Translation Copied")
             }
         }
     }
@@ -179,7 +179,7 @@ class DetailResultActivity : AppCompatActivity(),
 
                 override fun onError(utteranceId: String) {
                     this@DetailResultActivity.runOnUiThread(Runnable {
-                        k5.h0(
+                        AppState.showToast(
                             this@DetailResultActivity,
                             resources.getString(R.string.tts_error_device)
                         )
@@ -189,7 +189,7 @@ class DetailResultActivity : AppCompatActivity(),
                 override fun onError(utteranceId: String?, errorCode: Int) {
                     super.onError(utteranceId, errorCode)
                     this@DetailResultActivity.runOnUiThread(Runnable {
-                        k5.h0(
+                        AppState.showToast(
                             this@DetailResultActivity,
                             resources.getString(R.string.tts_error_device)
                         )
@@ -230,7 +230,7 @@ class DetailResultActivity : AppCompatActivity(),
         admobAdsManager = AdMobManager(this)
         facebookAdsManager = FacebookAdManager(this)
         val isPremium =
-            LanguagePrefs.get(this).prefs.getBoolean(
+            LanguagePrefs.getInstance(this).preferences.getBoolean(
                 "is_premium",
                 false
             )
@@ -329,7 +329,7 @@ class DetailResultActivity : AppCompatActivity(),
                     val mView = layoutInflaterAndroid.inflate(R.layout.rating, null)!!
                     mView.findViewById<RatingBar>(R.id.ratingBar)
                         .setOnRatingBarChangeListener(DetailRatingListener(this))
-                    mBuilder.setPositiveButton("Later", DismissClickListener)
+                    mBuilder.setPositiveButton("Later", DismissClickListener.INSTANCE)
                     mBuilder.setNeutralButton("No,Thanks", FirstTimeDialogListener(this))
                     mBuilder.setCancelable(false)
                     mBuilder.setView(mView)
@@ -368,7 +368,7 @@ class DetailResultActivity : AppCompatActivity(),
     }
 
     var openCount = 1
-    var sessionCount = 1
+    @JvmField var sessionCount = 1
     fun saveCounter(key: String, value: Int) {
         // getPreferences is this activity's own file, separate from the files named by prefsName
         // and prefsNameSettings. apply() writes in the background.
@@ -396,8 +396,8 @@ class DetailResultActivity : AppCompatActivity(),
     fun getLanguageName(languageCode: String): String {
         val languageNames = ArrayList<String>()
         val languageCodes = ArrayList<String>()
-        // Rebuilt from k5.w() on every call, so nothing is cached between lookups.
-        for (languageModel: LanguageModel in k5.w()) {
+        // Rebuilt from AppState.getLanguageModels() on every call, so nothing is cached between lookups.
+        for (languageModel: LanguageModel in AppState.getLanguageModels()) {
             languageNames.add(languageModel.langName)
             languageCodes.add(languageModel.langCode)
         }

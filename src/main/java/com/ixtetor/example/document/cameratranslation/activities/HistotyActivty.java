@@ -23,16 +23,16 @@ import app.image.LanguagePrefs;
 import app.translation.dao.TranslationDao;
 import app.translation.dao.TranslationDao_Impl;
 import app.translation.dao.TranslationLiveData;
-import app.translator.camera.document.core.translation.model.TranslationItem;
+import app.translation.entity.TranslationEntity;
 
-import b.c.b.a.i.n.k5;
+import app.shared.state.global.runtime.holder.AppState;
 
 import com.facebook.ads.NativeAdLayout;
 import com.ixtetor.example.document.cameratranslation.database.TranslationDb;
 
-import f.b.k.h_2;
-import f.q.o;
-import f.v.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +43,7 @@ import realtime.Fastmover.cameratranslator.R;
  * Screen listing stored translations; it is also the adapter's listener for item click, delete and
  * favorite callbacks.
  */
-public final class HistotyActivty extends h_2 implements HistoryInterface, View.OnClickListener {
+public final class HistotyActivty extends AppCompatActivity implements HistoryInterface, View.OnClickListener {
     public AdMobManager admobAdsManager;
     public HistoryAdapter historyAdapter;
     public TranslationDb database;
@@ -63,13 +63,13 @@ public final class HistotyActivty extends h_2 implements HistoryInterface, View.
             if (dao != null) {
                 // Live query over every stored translation
                 TranslationDao_Impl daoImpl = (TranslationDao_Impl) dao;
-                i_2 query = i_2.c("select * from TranslationTable", 0);
-                translationItems = new TranslationLiveData(daoImpl, daoImpl.db.b_4, query).liveData;
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from TranslationTable", 0);
+                translationItems = new TranslationLiveData(daoImpl, daoImpl.__db.getQueryExecutor(), query).getLiveData();
             }
         }
         historyAdapter = new HistoryAdapter();
         RecyclerView rv_history_histroy = (RecyclerView)findCachedView(ViewIds.rv_history_histroy);
-        rv_history_histroy.setLayoutManager(new LinearLayoutManager(1, false));
+        rv_history_histroy.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         RecyclerView rv_history_histroy2 = (RecyclerView)findCachedView(ViewIds.rv_history_histroy);
         rv_history_histroy2.setAdapter(historyAdapter);
         HistoryAdapter historyAdapter = this.historyAdapter;
@@ -81,9 +81,9 @@ public final class HistotyActivty extends h_2 implements HistoryInterface, View.
         if (translationItems != null) {
             // Runs for each list the live query emits, so the empty and non-empty view states are
             // re-applied on every emission.
-            translationItems.d(this, new o() {
+            translationItems.observe(this, new Observer() {
                 @Override
-                public void a(Object value) {
+                public void onChanged(Object value) {
                     List historyItems;
                     historyItems = (List) value;
                     // Non-empty: hide the empty label, show the clear button, hand the list to the
@@ -97,13 +97,13 @@ public final class HistotyActivty extends h_2 implements HistoryInterface, View.
                         HistoryAdapter adapter = HistotyActivty.this.historyAdapter;
                         if (adapter != null) {
                             adapter.items = historyItems;
-                            adapter.a_4.b();
+                            adapter.notifyDataSetChanged();
                         }
                         historyItems.size();
                         Context context = HistotyActivty.this;
                         // A missing "is_premium" flag counts as not premium, so ads load by
                         // default.
-                        if (!LanguagePrefs.getInstance(context).prefs.getBoolean("is_premium", false)) {
+                        if (!LanguagePrefs.getInstance(context).preferences.getBoolean("is_premium", false)) {
                             HistotyActivty activty = HistotyActivty.this;
                             AdMobManager manager = activty.admobAdsManager;
                             FrameLayout frameLayout = (FrameLayout) activty.findCachedView(ViewIds.admob_layout_native_banner_histroy);
@@ -127,7 +127,7 @@ public final class HistotyActivty extends h_2 implements HistoryInterface, View.
                         NativeAdLayout native_ad_banner_container2_hi = (NativeAdLayout) HistotyActivty.this.findCachedView(ViewIds.native_ad_banner_container2_hi);
                         native_ad_banner_container2_hi.setVisibility(View.GONE);
                         Context context2 = HistotyActivty.this;
-                        if (!LanguagePrefs.getInstance(context2).prefs.getBoolean("is_premium", false)) {
+                        if (!LanguagePrefs.getInstance(context2).preferences.getBoolean("is_premium", false)) {
                             HistotyActivty activty2 = HistotyActivty.this;
                             AdMobManager manager3 = activty2.admobAdsManager;
                             FrameLayout frameLayout2 = (FrameLayout) activty2.findCachedView(ViewIds.admob_layout_native_histroy);
@@ -144,24 +144,24 @@ public final class HistotyActivty extends h_2 implements HistoryInterface, View.
     }
 
     @Override
-    public void onItemClick(TranslationItem translationItem) {
-        // A null item or any null field throws NullPointerException before k5.S runs.
-        String inputText = translationItem != null ? translationItem.inputText : null;
-        String translatedText = translationItem != null ? translationItem.translatedText : null;
-        String fromLanguage = translationItem != null ? translationItem.fromLanguage : null;
-        String toLanguage = translationItem != null ? translationItem.toLanguage : null;
+    public void onItemClick(TranslationEntity translationItem) {
+        // A null item or any null field throws NullPointerException before AppState.openTranslateResult runs.
+        String inputText = translationItem != null ? translationItem.inputStr : null;
+        String translatedText = translationItem != null ? translationItem.outputStr : null;
+        String fromLanguage = translationItem != null ? translationItem.inputLanguage : null;
+        String toLanguage = translationItem != null ? translationItem.outputLanguage : null;
         if (fromLanguage == null || toLanguage == null || inputText == null || translatedText == null) {
             throw new NullPointerException();
         }
-        k5.S(this, fromLanguage, toLanguage, inputText, translatedText, "history");
+        AppState.openTranslateResult(this, inputText, translatedText, fromLanguage, toLanguage, "history");
     }
 
     @Override
     public void onClick(View view) {
         if (view != null) {
-            // The back arrow and the system back button both go through k5.U.
+            // The back arrow and the system back button both go through AppState.confirmExit.
             if (view.getId() == R.id.iv_arrow_back) {
-                k5.U(this);
+                AppState.confirmExit(this);
             } else if (view.getId() == R.id.tv_clear_toolbar) {
                 // Nothing is cleared here; only the positive button's HistoryClearListener acts,
                 // and the negative button just dismisses.
@@ -189,7 +189,7 @@ public final class HistotyActivty extends h_2 implements HistoryInterface, View.
     }
 
     @Override
-    public void onDeleteItem(TranslationItem translationItem) {
+    public void onDeleteItem(TranslationEntity translationItem) {
         TranslationDb db = this.database;
         if (db != null) {
             TranslationDao dao = db.getTranslationDao();
@@ -203,13 +203,13 @@ public final class HistotyActivty extends h_2 implements HistoryInterface, View.
     }
 
     @Override
-    public void onFavoriteToggled(TranslationItem translationItem) {
+    public void onFavoriteToggled(TranslationEntity translationItem) {
         TranslationDb db = this.database;
         if (db != null) {
             TranslationDao dao = db.getTranslationDao();
             if (dao != null) {
                 // Stores the item's current isFav as is; this method does not flip it.
-                boolean fav = translationItem.isFav;
+                boolean fav = translationItem.isfav;
                 int id = translationItem.id;
                 ((TranslationDao_Impl) dao).updateIsFav(fav, id);
             }
@@ -218,7 +218,7 @@ public final class HistotyActivty extends h_2 implements HistoryInterface, View.
 
     @Override
     public void onBackPressed() {
-        k5.U(this);
+        AppState.confirmExit(this);
     }
 
     /**

@@ -39,7 +39,7 @@ class LanguageSelectionActivity : AppCompatActivity(), LanguageInterface {
     private var prefs: LanguagePrefs? = null
     private var srcLangName:String? = null
     private var tarLangName:String? = null
-    private var fromSource: String? = null
+    @JvmField var fromSource: String? = null
     lateinit var langList : List<LanguageModel>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,12 +92,15 @@ class LanguageSelectionActivity : AppCompatActivity(), LanguageInterface {
     }
 
 
-    private fun setupLanguageList() {
+    // View lookup used by the listeners in app.camera
+    fun findCachedView(id: Int): View? = findViewById(id)
+
+    fun setupLanguageList() {
         adapter = LanguageAdapter()
         val layoutManager = LinearLayoutManager(this@LanguageSelectionActivity, LinearLayoutManager.VERTICAL, false)
         findViewById<RecyclerView>(ViewIds.rv_languages).layoutManager = layoutManager
         findViewById<RecyclerView>(ViewIds.rv_languages).adapter = adapter
-        adapter?.setInterface(this)
+        adapter?.listener = this
         val languageList = getLanguageModels()
         // Filtering reads langList, never the adapter's items, so each query is matched against
         // the full list instead of narrowing the previous result.

@@ -42,30 +42,30 @@ import app.camera.RecyclerScrollListener
 import app.camera.StoragePermissionListener
 import app.image.LanguagePrefs
 
-import b.c.b.a.i.n.k5
+import app.shared.state.global.runtime.holder.AppState
 import b.d.a.a.b_2
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.ixtetor.example.document.cameratranslation.database.TranslationDb
 
-import f.b.k.h_2
-import f.v.i_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.room.RoomSQLiteQuery
 
 import realtime.Fastmover.cameratranslator.R
 
-class MainActivity : h_2(), View.OnClickListener, HistoryClickListener {
+class MainActivity : AppCompatActivity(), View.OnClickListener, HistoryClickListener {
 
     var prefs: LanguagePrefs? = null
 
-    var historyAdapter: HistoryAdapter? = null
+    @JvmField var historyAdapter: HistoryAdapter? = null
 
     var database: TranslationDb? = null
 
     lateinit var exitDialog: Dialog
 
-    var nativeAdHelper: AdMobManager? = null
+    @JvmField var nativeAdHelper: AdMobManager? = null
 
-    var adManager: FacebookAdManager? = null
+    @JvmField var adManager: FacebookAdManager? = null
 
     var sourceLangName: String? = null
     var sourceLangCode: String? = null
@@ -75,7 +75,7 @@ class MainActivity : h_2(), View.OnClickListener, HistoryClickListener {
     var targetLangCode: String? = null
     var targetLangSupport: String? = null
     var targetMeaning: String? = null
-    var mode = 1
+    @JvmField var mode = 1
 
 
     /**
@@ -111,7 +111,7 @@ class MainActivity : h_2(), View.OnClickListener, HistoryClickListener {
                 this
             )
         )
-        findViewById<RecyclerView>(ViewIds.rv_history_main).h(
+        findViewById<RecyclerView>(ViewIds.rv_history_main).addOnScrollListener(
             RecyclerScrollListener(
                 this
             )
@@ -125,17 +125,17 @@ class MainActivity : h_2(), View.OnClickListener, HistoryClickListener {
         if (translationDao != null) {
             val daoImpl = translationDao as TranslationDao_Impl
             // The query takes no bind arguments, so the count passed is 0.
-            val query = i_2.c("select * from TranslationTable", 0)
-            translations = TranslationLiveData(daoImpl, daoImpl.database.b_4, query).b
+            val query = RoomSQLiteQuery.acquire("select * from TranslationTable", 0)
+            translations = TranslationLiveData(daoImpl, daoImpl.__db.queryExecutor, query).liveData
         } else {
             translations = null
         }
         historyAdapter = HistoryAdapter()
-        val linearLayoutManager = LinearLayoutManager(1, false)
+        val linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         findViewById<RecyclerView>(ViewIds.rv_history_main).layoutManager = linearLayoutManager
         findViewById<RecyclerView>(ViewIds.rv_history_main).adapter = historyAdapter
         historyAdapter?.listener = this
-        translations?.d(this, HistoryObserver(this))
+        translations?.observe(this, HistoryObserver<Any>(this))
 
         // Builds the exit dialog once up front because onBackPressed shows it without checking,
         // and exitDialog is lateinit.
@@ -311,7 +311,7 @@ class MainActivity : h_2(), View.OnClickListener, HistoryClickListener {
                         )
                         getExitDialog(this@MainActivity).dismiss()
                     } else {
-                        k5.h0(this@MainActivity, "Thank you for your feedback")
+                        AppState.showToast(this@MainActivity, "Thank you for your feedback")
                     }
 
                     // This is set whichever branch ran, so any rating change moves later displays
@@ -346,16 +346,16 @@ class MainActivity : h_2(), View.OnClickListener, HistoryClickListener {
      * detail screen opens.
      */
     override fun openHistoryDetail(translation: TranslationItem?) {
-      val sourceText= translation?.sourceText
-        val targetText=translation?.targetText
-        val source=translation?.sourceLang
-        val target=translation?.targetLang
-        k5.S(
+      val sourceText= translation?.inputStr
+        val targetText=translation?.outputStr
+        val source=translation?.inputLanguage
+        val target=translation?.outputLanguage
+        AppState.openTranslateResult(
             this,
-         source!!,
-            target!!,
-            sourceText!!,
-            targetText!!, "history"
+         sourceText!!,
+            targetText!!,
+            source!!,
+            target!!, "history"
         )
     }
 
@@ -438,8 +438,8 @@ class MainActivity : h_2(), View.OnClickListener, HistoryClickListener {
                 intent.type = "text/plain"
                 startActivity(intent)
             }
-            R.id.layout_main_src_lang -> k5.T(this, "src_lang")
-            R.id.layout_main_tar_lang -> k5.T(this, "tar_lang")
+            R.id.layout_main_src_lang -> AppState.openLangPicker(this, "src_lang")
+            R.id.layout_main_tar_lang -> AppState.openLangPicker(this, "tar_lang")
 
 
 
@@ -486,6 +486,9 @@ class MainActivity : h_2(), View.OnClickListener, HistoryClickListener {
         }
     }
 
+    // View lookup used by the listeners in app.camera
+    fun findCachedView(id: Int): View? = findViewById(id)
+
     /**
      * This returns the dialog of the activity passed in, not necessarily this one.
      */
@@ -500,22 +503,15 @@ class MainActivity : h_2(), View.OnClickListener, HistoryClickListener {
      */
     fun toggleDrawer() {
         val drawerLayout = findViewById<DrawerLayout>(ViewIds.drawer_home)
-        val d = drawerLayout.e(8388611)
-        if (d != null && drawerLayout.m(d)) {
-            findViewById<DrawerLayout>(ViewIds.drawer_home).b(
+        val d = drawerLayout.isDrawerOpen(8388611)
+        if (d) {
+            findViewById<DrawerLayout>(ViewIds.drawer_home).closeDrawer(
                 8388611
             )
         } else {
             val drawerLayout2 = findViewById<DrawerLayout>(ViewIds.drawer_home)
-            val e: View
-            val d2 = drawerLayout2.e(8388611)
-                ?: throw IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(
-                    8388611
-                ))
-            val view = d2
-            e = view
-            drawerLayout2.p(
-                e,
+            drawerLayout2.openDrawer(
+                8388611,
                 true
             )
         }
@@ -527,9 +523,9 @@ class MainActivity : h_2(), View.OnClickListener, HistoryClickListener {
      */
     override fun onBackPressed() {
         val drawerLayout = findViewById<DrawerLayout>(ViewIds.drawer_home)
-        val d = drawerLayout.e(8388611)
-        if (d != null && drawerLayout.m(d)) {
-            findViewById<DrawerLayout>(ViewIds.drawer_home).b(
+        val d = drawerLayout.isDrawerOpen(8388611)
+        if (d) {
+            findViewById<DrawerLayout>(ViewIds.drawer_home).closeDrawer(
                 8388611
             )
         } else {
@@ -557,7 +553,7 @@ class MainActivity : h_2(), View.OnClickListener, HistoryClickListener {
         val translationDao: TranslationDao? = database?.getTranslationDao()
         if (translationDao != null) {
 
-            (translationDao as TranslationDao_Impl).updateIsFav(translation!!.isFavorite, translation.id)
+            (translationDao as TranslationDao_Impl).updateIsFav(translation!!.isfav, translation.id)
         }
     }
 

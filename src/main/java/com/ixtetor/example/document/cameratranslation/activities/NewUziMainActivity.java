@@ -19,15 +19,14 @@ import app.camera.BillingEventListener;
 import app.camera.CameraTranslateFragment;
 import app.camera.DismissDialogClickListener;
 import app.camera.InstantTranslationFragment;
-import app.translator.camera.document.core.camera.PurchaseListener;
+import app.camera.PurchaseListener;
 import app.camera.StoragePermissionClickListener;
 
-import b.c.b.a.i.n.k5;
+import app.shared.state.global.runtime.holder.AppState;
 
-import f.b.k.h_2;
-import f.n.a.j;
-import f.n.a.k;
-import f.n.a.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.HashMap;
 
@@ -36,7 +35,7 @@ import realtime.Fastmover.cameratranslator.R;
 /**
  * Main screen with scan, instant and import tabs, each hosting a fragment in main_frame.
  */
-public final class NewUziMainActivity extends h_2 implements View.OnClickListener {
+public final class NewUziMainActivity extends AppCompatActivity implements View.OnClickListener {
     public Dialog permissionDialog;
     public HashMap viewCache;
     public BillingManager billingManager;
@@ -50,18 +49,17 @@ public final class NewUziMainActivity extends h_2 implements View.OnClickListene
     public final void showScanFragment(Fragment fragment) {
         Bundle bundle = new Bundle();
         bundle.putString("value", "scan");
-        fragment.w0(bundle);
-        j fragmentManager = B();
-        k fragmentManagerImpl = (k) fragmentManager;
-        r transaction = new f.n.a.a(fragmentManagerImpl);
-        transaction.d(R.id.main_frame, fragment, null, 2);
+        fragment.setArguments(bundle);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManagerImpl = fragmentManager;
+        FragmentTransaction transaction = fragmentManagerImpl.beginTransaction();
+        transaction.replace(R.id.main_frame, fragment);
         // Adds the transaction to the back stack without a name
-        if (!transaction.i) {
+        if (!transaction.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        transaction.h = true;
-        transaction.j = null;
-        transaction.c();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /**
@@ -71,33 +69,32 @@ public final class NewUziMainActivity extends h_2 implements View.OnClickListene
     public final void showGalleryFragment(Fragment fragment) {
         Bundle bundle = new Bundle();
         bundle.putString("value", "gallery");
-        fragment.w0(bundle);
-        j fragmentManager = B();
-        k fragmentManagerImpl = (k) fragmentManager;
-        r transaction = new f.n.a.a(fragmentManagerImpl);
-        transaction.d(R.id.main_frame, fragment, null, 2);
+        fragment.setArguments(bundle);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManagerImpl = fragmentManager;
+        FragmentTransaction transaction = fragmentManagerImpl.beginTransaction();
+        transaction.replace(R.id.main_frame, fragment);
         // Adds the transaction to the back stack without a name
-        if (!transaction.i) {
+        if (!transaction.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        transaction.h = true;
-        transaction.j = null;
-        transaction.c();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
     public void onClick(View view) {
         if (view != null) {
             switch(view.getId()) {
-                // On API 23 and up, when k5.X is false for both storage permissions, the
+                // On API 23 and up, when AppState.shouldShowRationale is false for both storage permissions, the
                 // permission dialog is shown and no fragment opens. Below 23 the gallery fragment
                 // opens directly. The tab highlight is not changed on this path.
                 case R.id.layout_import:
                     {
                         CameraTranslateFragment fragment;
                         if (Build.VERSION.SDK_INT >= 23) {
-                            if (!k5.X(this, "android.permission.READ_EXTERNAL_STORAGE")
-                                    && !k5.X(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                            if (!AppState.shouldShowRationale(this, "android.permission.READ_EXTERNAL_STORAGE")
+                                    && !AppState.shouldShowRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                                 // Null until onCreate builds the dialog.
                                 Dialog dialog = this.permissionDialog;
                                 if (dialog != null) {
@@ -177,7 +174,7 @@ public final class NewUziMainActivity extends h_2 implements View.OnClickListene
         this.selectScanTab();
         // The field is assigned inline so permissionDialog is set before its buttons are looked
         // up. The import tab's show() relies on it.
-        Button cancelButton = (Button) (this.permissionDialog = k5.E(this)).findViewById(R.id.btn_cancel);
+        Button cancelButton = (Button) (this.permissionDialog = AppState.createPermissionDialog(this)).findViewById(R.id.btn_cancel);
         Dialog dialog = this.permissionDialog;
         Button allowButton = (Button) dialog.findViewById(R.id.btn_allow);
         cancelButton.setOnClickListener(new DismissDialogClickListener(this));

@@ -30,23 +30,26 @@ import app.camera.TranslateResultHandler;
 import app.translation.dao.SearchTranslationDao;
 import app.translation.dao.SearchTranslationDao_Impl;
 import app.translation.dao.SearchTranslationLiveData;
-import app.translator.camera.core.base.database.entity.HistoryEntity;
+import app.translation.entity.HistoryEntity;
 import app.translator.camera.core.base.history.HistoryClickListener;
 import app.image.LanguagePrefs;
-import app.translator.camera.core.base.tasks.TranslateTask;
+import app.translate.TranslateTask;
 import app.ui.screens.history.list.recycler.adapter.rows.items.bind.HistoryAdapter;
 
 import com.ixtetor.example.document.cameratranslation.database.SearchTranslationDb;
 
-import f.b.k.h_2;
-import f.q.o;
-import f.v.g_2;
-import f.v.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import realtime.Fastmover.cameratranslator.R;
 
@@ -55,7 +58,7 @@ import realtime.Fastmover.cameratranslator.R;
  * fields rather than its own, so other screens read the same language pair, query and input
  * source.
  */
-public final class SimpleTranslate extends h_2 implements View.OnClickListener, HistoryClickListener, AdMobManager.InterstitialListener, FacebookAdManager.InterstitialEventListener {
+public final class SimpleTranslate extends AppCompatActivity implements View.OnClickListener, HistoryClickListener, AdMobManager.InterstitialListener, FacebookAdManager.InterstitialEventListener {
 
     /**
      * View cache keyed by boxed view id, filled lazily by findCachedView.
@@ -88,10 +91,10 @@ public final class SimpleTranslate extends h_2 implements View.OnClickListener, 
         // The database is built only when no instance exists yet. Later launches reuse it, and
         // AppState.searchDb always ends up pointing at that shared instance.
         if (SearchTranslationDb.instance == null) {
-            g_2.a builder = e.a.b.a.a.z(this, SearchTranslationDb.class, "mySearchTranslationTable");
-            builder.c();
-            builder.h = true;
-            SearchTranslationDb.instance = (SearchTranslationDb) builder.b();
+            RoomDatabase.Builder<SearchTranslationDb> builder = Room.databaseBuilder(this, SearchTranslationDb.class, "mySearchTranslationTable");
+            builder.fallbackToDestructiveMigration();
+            builder.allowMainThreadQueries();
+            SearchTranslationDb.instance = (SearchTranslationDb) builder.build();
         }
         AppState.searchDb = SearchTranslationDb.instance;
 
@@ -100,13 +103,13 @@ public final class SimpleTranslate extends h_2 implements View.OnClickListener, 
         AppState.adMobManager = new AdMobManager(this);
         AppState.facebookAdsManager = new FacebookAdManager(this);
 
-        f.b.k.h_2 simpleTranslate = this;
-        g.k.b.d_2.f(simpleTranslate, "context");
+        AppCompatActivity simpleTranslate = this;
+        Intrinsics.checkNotNullParameter(simpleTranslate, "context");
         // Interstitial setup is skipped for premium users, so no ad callback should fire for them.
-        if (!LanguagePrefs.getInstance(simpleTranslate).prefs.getBoolean("is_premium", false)) {
+        if (!LanguagePrefs.getInstance(simpleTranslate).preferences.getBoolean("is_premium", false)) {
             AdMobManager adMobManager = AppState.adMobManager;
             if (adMobManager == null) {
-                g.k.b.d_2.k("admobAdsManager");
+                Intrinsics.throwUninitializedPropertyAccessException("admobAdsManager");
                 throw null;
             }
             // The listener and slot are set before the ad is created.
@@ -116,7 +119,7 @@ public final class SimpleTranslate extends h_2 implements View.OnClickListener, 
             adMobManager.interstitialAd = adMobManager.createInterstitialAd();
         }
         Intent intent = getIntent();
-        g.k.b.d_2.b(intent, "intent");
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
         Bundle extras = intent.getExtras();
         // The activity must be started with an extras bundle, or onCreate throws. A missing "mic"
         // entry just means neither voice nor keyboard is opened.
@@ -129,8 +132,8 @@ public final class SimpleTranslate extends h_2 implements View.OnClickListener, 
                     startVoiceInput(100);
                 } else {
                     EditText editText = (EditText) findCachedView(ViewIds.enter_ed);
-                    g.k.b.d_2.b(editText, "enter_ed");
-                    g.k.b.d_2.f(editText, "ettext");
+                    Intrinsics.checkNotNullExpressionValue(editText, "enter_ed");
+                    Intrinsics.checkNotNullParameter(editText, "ettext");
                     editText.requestFocus();
                     // The keyboard is shown 200 ms later, after requestFocus, rather than
                     // immediately.
@@ -138,7 +141,7 @@ public final class SimpleTranslate extends h_2 implements View.OnClickListener, 
                 }
             }
         } else {
-            g.k.b.d_2.j();
+            Intrinsics.throwNpe();
             throw null;
         }
         ((LinearLayout) findCachedView(ViewIds.ly_mic_main)).setOnClickListener(this);
@@ -154,9 +157,9 @@ public final class SimpleTranslate extends h_2 implements View.OnClickListener, 
                 // 3 is the IME search action
                 if (actionId == 3) {
                     EditText editText = (EditText) SimpleTranslate.this.findCachedView(ViewIds.enter_ed);
-                    g.k.b.d_2.b(editText, "enter_ed");
+                    Intrinsics.checkNotNullExpressionValue(editText, "enter_ed");
                     Editable text = editText.getText();
-                    g.k.b.d_2.b(text, "enter_ed.text");
+                    Intrinsics.checkNotNullExpressionValue(text, "enter_ed.text");
                     // Empty text only shows a toast. The search action is still consumed, so the
                     // keyboard gets no default handling.
                     if (text.length() == 0) {
@@ -164,7 +167,7 @@ public final class SimpleTranslate extends h_2 implements View.OnClickListener, 
                     } else {
                         SimpleTranslate simpleTranslate2 = SimpleTranslate.this;
                         EditText editText3 = (EditText) simpleTranslate2.findCachedView(ViewIds.enter_ed);
-                        g.k.b.d_2.b(editText3, "enter_ed");
+                        Intrinsics.checkNotNullExpressionValue(editText3, "enter_ed");
                         simpleTranslate2.translate(editText3.getText().toString());
                     }
                     return true;
@@ -181,24 +184,24 @@ public final class SimpleTranslate extends h_2 implements View.OnClickListener, 
                 // GONE and 0 is VISIBLE.
                 if (editable == null || editable.length() != 0) {
                     LinearLayout linearLayout = (LinearLayout) SimpleTranslate.this.findCachedView(ViewIds.ly_mic_main);
-                    g.k.b.d_2.b(linearLayout, "ly_mic_main");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "ly_mic_main");
                     linearLayout.setVisibility(8);
                     LinearLayout linearLayout2 = (LinearLayout) SimpleTranslate.this.findCachedView(ViewIds.ly_errow_main);
-                    g.k.b.d_2.b(linearLayout2, "ly_errow_main");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout2, "ly_errow_main");
                     linearLayout2.setVisibility(0);
                     LinearLayout linearLayout3 = (LinearLayout) SimpleTranslate.this.findCachedView(ViewIds.ly_cross_main);
-                    g.k.b.d_2.b(linearLayout3, "ly_cross_main");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout3, "ly_cross_main");
                     linearLayout3.setVisibility(0);
                     return;
                 }
                 LinearLayout linearLayout4 = (LinearLayout) SimpleTranslate.this.findCachedView(ViewIds.ly_mic_main);
-                g.k.b.d_2.b(linearLayout4, "ly_mic_main");
+                Intrinsics.checkNotNullExpressionValue(linearLayout4, "ly_mic_main");
                 linearLayout4.setVisibility(0);
                 LinearLayout linearLayout5 = (LinearLayout) SimpleTranslate.this.findCachedView(ViewIds.ly_errow_main);
-                g.k.b.d_2.b(linearLayout5, "ly_errow_main");
+                Intrinsics.checkNotNullExpressionValue(linearLayout5, "ly_errow_main");
                 linearLayout5.setVisibility(8);
                 LinearLayout linearLayout6 = (LinearLayout) SimpleTranslate.this.findCachedView(ViewIds.ly_cross_main);
-                g.k.b.d_2.b(linearLayout6, "ly_cross_main");
+                Intrinsics.checkNotNullExpressionValue(linearLayout6, "ly_cross_main");
                 linearLayout6.setVisibility(8);
             }
 
@@ -219,27 +222,27 @@ public final class SimpleTranslate extends h_2 implements View.OnClickListener, 
         LanguagePrefs languagePrefs = AppState.langPrefs;
         // Each language field falls back to "" when the key is unset, and to null only when
         // langPrefs is null.
-        AppState.sourceLangName = languagePrefs != null ? languagePrefs.prefs.getString("lang_from_name", "") : null;
+        AppState.sourceLangName = languagePrefs != null ? languagePrefs.preferences.getString("lang_from_name", "") : null;
         LanguagePrefs languagePrefs2 = AppState.langPrefs;
-        AppState.sourceLangCode = languagePrefs2 != null ? languagePrefs2.prefs.getString("lang_from_code", "") : null;
+        AppState.sourceLangCode = languagePrefs2 != null ? languagePrefs2.preferences.getString("lang_from_code", "") : null;
         LanguagePrefs languagePrefs3 = AppState.langPrefs;
-        AppState.sourceLangSupport = languagePrefs3 != null ? languagePrefs3.prefs.getString("lang_from_support", "") : null;
+        AppState.sourceLangSupport = languagePrefs3 != null ? languagePrefs3.preferences.getString("lang_from_support", "") : null;
         LanguagePrefs languagePrefs4 = AppState.langPrefs;
-        AppState.sourceLangMeaning = languagePrefs4 != null ? languagePrefs4.prefs.getString("lang_from_meaning", "") : null;
+        AppState.sourceLangMeaning = languagePrefs4 != null ? languagePrefs4.preferences.getString("lang_from_meaning", "") : null;
         LanguagePrefs languagePrefs5 = AppState.langPrefs;
-        AppState.targetLangName = languagePrefs5 != null ? languagePrefs5.prefs.getString("lang_to_name", "") : null;
+        AppState.targetLangName = languagePrefs5 != null ? languagePrefs5.preferences.getString("lang_to_name", "") : null;
         LanguagePrefs languagePrefs6 = AppState.langPrefs;
-        AppState.targetLangCode = languagePrefs6 != null ? languagePrefs6.prefs.getString("lang_to_code", "") : null;
+        AppState.targetLangCode = languagePrefs6 != null ? languagePrefs6.preferences.getString("lang_to_code", "") : null;
         LanguagePrefs languagePrefs7 = AppState.langPrefs;
-        AppState.targetLangSupport = languagePrefs7 != null ? languagePrefs7.prefs.getString("lang_to_support", "") : null;
+        AppState.targetLangSupport = languagePrefs7 != null ? languagePrefs7.preferences.getString("lang_to_support", "") : null;
         LanguagePrefs languagePrefs8 = AppState.langPrefs;
-        AppState.targetLangMeaning = languagePrefs8 != null ? languagePrefs8.prefs.getString("lang_to_meaning", "") : null;
+        AppState.targetLangMeaning = languagePrefs8 != null ? languagePrefs8.preferences.getString("lang_to_meaning", "") : null;
         // Labels are refreshed on every resume so they match what another screen may have saved.
         TextView textView = (TextView) findCachedView(ViewIds.tv_src_lang_simpe);
-        g.k.b.d_2.b(textView, "tv_src_lang_simpe");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_src_lang_simpe");
         textView.setText(AppState.sourceLangName);
         TextView textView2 = (TextView) findCachedView(ViewIds.tv_tar_lang_simpe);
-        g.k.b.d_2.b(textView2, "tv_tar_lang_simpe");
+        Intrinsics.checkNotNullExpressionValue(textView2, "tv_tar_lang_simpe");
         textView2.setText(AppState.targetLangName);
     }
 
@@ -253,7 +256,7 @@ public final class SimpleTranslate extends h_2 implements View.OnClickListener, 
             // Code 1 carries a language choice. It must come with an Intent, or this throws.
             if (requestCode == 1 && resultCode != 0) {
                 if (intent == null) {
-                    g.k.b.d_2.j();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 String stringExtra = intent.getStringExtra("from");
@@ -266,25 +269,25 @@ public final class SimpleTranslate extends h_2 implements View.OnClickListener, 
                 String str2;
                 // Only "src_lang" updates the source side. Any other value, including a missing
                 // "from", overwrites the target side.
-                if (g.k.b.d_2.a(stringExtra, "src_lang")) {
+                if (Intrinsics.areEqual(stringExtra, "src_lang")) {
                     AppState.sourceLangName = stringExtra2;
                     AppState.sourceLangCode = stringExtra3;
                     AppState.sourceLangSupport = stringExtra4;
                     AppState.sourceLangMeaning = stringExtra5;
                     TextView textView = (TextView) findCachedView(ViewIds.tv_src_lang_simpe);
-                    g.k.b.d_2.b(textView, "tv_src_lang_simpe");
+                    Intrinsics.checkNotNullExpressionValue(textView, "tv_src_lang_simpe");
                     textView.setText(AppState.sourceLangName);
                     LanguagePrefs languagePrefs2 = AppState.langPrefs;
                     if (languagePrefs2 != null) {
-                        languagePrefs2.put("lang_from_name", AppState.sourceLangName);
+                        languagePrefs2.putString("lang_from_name", AppState.sourceLangName);
                     }
                     LanguagePrefs languagePrefs3 = AppState.langPrefs;
                     if (languagePrefs3 != null) {
-                        languagePrefs3.put("lang_from_code", AppState.sourceLangCode);
+                        languagePrefs3.putString("lang_from_code", AppState.sourceLangCode);
                     }
                     LanguagePrefs languagePrefs4 = AppState.langPrefs;
                     if (languagePrefs4 != null) {
-                        languagePrefs4.put("lang_from_meaning", AppState.sourceLangMeaning);
+                        languagePrefs4.putString("lang_from_meaning", AppState.sourceLangMeaning);
                     }
                     languagePrefs = AppState.langPrefs;
                     if (languagePrefs == null) {
@@ -301,19 +304,19 @@ public final class SimpleTranslate extends h_2 implements View.OnClickListener, 
                     AppState.targetLangSupport = stringExtra4;
                     AppState.targetLangMeaning = stringExtra5;
                     TextView textView2 = (TextView) findCachedView(ViewIds.tv_tar_lang_simpe);
-                    g.k.b.d_2.b(textView2, "tv_tar_lang_simpe");
+                    Intrinsics.checkNotNullExpressionValue(textView2, "tv_tar_lang_simpe");
                     textView2.setText(AppState.targetLangName);
                     LanguagePrefs languagePrefs5 = AppState.langPrefs;
                     if (languagePrefs5 != null) {
-                        languagePrefs5.put("lang_to_name", AppState.targetLangName);
+                        languagePrefs5.putString("lang_to_name", AppState.targetLangName);
                     }
                     LanguagePrefs languagePrefs6 = AppState.langPrefs;
                     if (languagePrefs6 != null) {
-                        languagePrefs6.put("lang_to_code", AppState.targetLangCode);
+                        languagePrefs6.putString("lang_to_code", AppState.targetLangCode);
                     }
                     LanguagePrefs languagePrefs7 = AppState.langPrefs;
                     if (languagePrefs7 != null) {
-                        languagePrefs7.put("lang_to_support", AppState.targetLangSupport);
+                        languagePrefs7.putString("lang_to_support", AppState.targetLangSupport);
                     }
                     languagePrefs = AppState.langPrefs;
                     if (languagePrefs == null) {
@@ -322,7 +325,7 @@ public final class SimpleTranslate extends h_2 implements View.OnClickListener, 
                     str = "lang_to_meaning";
                     str2 = AppState.targetLangMeaning;
                 }
-                languagePrefs.put(str, str2);
+                languagePrefs.putString(str, str2);
                 return;
             }
             return;
@@ -373,48 +376,48 @@ public final class SimpleTranslate extends h_2 implements View.OnClickListener, 
                     AppState.targetLangMeaning=tmpLangMeaning;
 
                     TextView textView = (TextView) findCachedView(ViewIds.tv_src_lang_simpe);
-                    g.k.b.d_2.b(textView, "tv_src_lang_simpe");
+                    Intrinsics.checkNotNullExpressionValue(textView, "tv_src_lang_simpe");
                     textView.setText(AppState.sourceLangName);
 
                     TextView textView1 = (TextView) findCachedView(ViewIds.tv_tar_lang_simpe);
-                    g.k.b.d_2.b(textView1, "tv_tar_lang_simpe");
+                    Intrinsics.checkNotNullExpressionValue(textView1, "tv_tar_lang_simpe");
                     textView1.setText(AppState.targetLangName);
 
                     // All eight keys are rewritten so that the next onResume reloads the swapped
                     // pair instead of the old one.
                     LanguagePrefs languagePrefs2 = AppState.langPrefs;
                     if (languagePrefs2 != null) {
-                        languagePrefs2.put("lang_from_name", AppState.sourceLangName);
+                        languagePrefs2.putString("lang_from_name", AppState.sourceLangName);
                     }
                     LanguagePrefs languagePrefs3 = AppState.langPrefs;
                     if (languagePrefs3 != null) {
-                        languagePrefs3.put("lang_from_code", AppState.sourceLangCode);
+                        languagePrefs3.putString("lang_from_code", AppState.sourceLangCode);
                     }
                     LanguagePrefs languagePrefs4 = AppState.langPrefs;
                     if (languagePrefs4 != null) {
-                        languagePrefs4.put("lang_from_meaning", AppState.sourceLangMeaning);
+                        languagePrefs4.putString("lang_from_meaning", AppState.sourceLangMeaning);
                     }
 
                     LanguagePrefs languagePrefs7 = AppState.langPrefs;
                     if (languagePrefs7 != null) {
-                        languagePrefs7.put("lang_from_support", AppState.sourceLangSupport);
+                        languagePrefs7.putString("lang_from_support", AppState.sourceLangSupport);
                     }
 
                     languagePrefs2 = AppState.langPrefs;
                     if (languagePrefs2 != null) {
-                        languagePrefs2.put("lang_to_name", AppState.targetLangName);
+                        languagePrefs2.putString("lang_to_name", AppState.targetLangName);
                     }
                     languagePrefs3 = AppState.langPrefs;
                     if (languagePrefs3 != null) {
-                        languagePrefs3.put("lang_to_code", AppState.targetLangCode);
+                        languagePrefs3.putString("lang_to_code", AppState.targetLangCode);
                     }
                     languagePrefs3 = AppState.langPrefs;
                     if (languagePrefs3 != null) {
-                        languagePrefs3.put("lang_to_support", AppState.targetLangSupport);
+                        languagePrefs3.putString("lang_to_support", AppState.targetLangSupport);
                     }
                     languagePrefs7 = AppState.langPrefs;
                     if (languagePrefs7 != null) {
-                        languagePrefs7.put("lang_to_meaning", AppState.targetLangMeaning);
+                        languagePrefs7.putString("lang_to_meaning", AppState.targetLangMeaning);
                     }
                     return;
 
@@ -423,12 +426,12 @@ public final class SimpleTranslate extends h_2 implements View.OnClickListener, 
                     // source on to the result screen.
                     AppState.inputSource = "errow";
                     EditText editText2 = (EditText) findCachedView(ViewIds.enter_ed);
-                    g.k.b.d_2.b(editText2, "enter_ed");
+                    Intrinsics.checkNotNullExpressionValue(editText2, "enter_ed");
                     translate(editText2.getText().toString());
                     return;
                 case R.id.ly_cross_main:
                     EditText editText = (EditText) findCachedView(ViewIds.enter_ed);
-                    g.k.b.d_2.b(editText, "enter_ed");
+                    Intrinsics.checkNotNullExpressionValue(editText, "enter_ed");
                     editText.getText().clear();
                     return;
                 case R.id.ly_mic_main:
@@ -459,30 +462,30 @@ public final class SimpleTranslate extends h_2 implements View.OnClickListener, 
     @Override
     public void onHistoryItemClick(HistoryEntity item) {
         // A null item or any null field throws. AppState.inputSource is already "history" by then.
-        String str2 = item != null ? item.sourceLangCode : null;
-        String str3 = item != null ? item.targetLangCode : null;
-        String str4 = item != null ? item.inputText : null;
-        String str = item != null ? item.translatedText : null;
+        String str2 = item != null ? item.inputLanguage : null;
+        String str3 = item != null ? item.outputLanguage : null;
+        String str4 = item != null ? item.inputStr : null;
+        String str = item != null ? item.outputStr : null;
         AppState.inputSource = "history";
         if (str4 == null) {
-            g.k.b.d_2.j();
+            Intrinsics.throwNpe();
             throw null;
         }
         if (str == null) {
-            g.k.b.d_2.j();
+            Intrinsics.throwNpe();
             throw null;
         }
         if (str2 == null) {
-            g.k.b.d_2.j();
+            Intrinsics.throwNpe();
             throw null;
         }
         if (str3 == null) {
-            g.k.b.d_2.j();
+            Intrinsics.throwNpe();
             throw null;
         }
         String str5 = "history";
         if (str5 == null) {
-            g.k.b.d_2.j();
+            Intrinsics.throwNpe();
             throw null;
         }
         // A history tap reuses the stored translation and opens the result screen directly, with
@@ -498,7 +501,7 @@ public final class SimpleTranslate extends h_2 implements View.OnClickListener, 
         if (nullCheck != null) {
             translateText(nullCheck);
         } else {
-            g.k.b.d_2.j();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -514,7 +517,7 @@ public final class SimpleTranslate extends h_2 implements View.OnClickListener, 
         if (pendingQueryNull != null) {
             translateText(pendingQueryNull);
         } else {
-            g.k.b.d_2.j();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -547,42 +550,42 @@ public final class SimpleTranslate extends h_2 implements View.OnClickListener, 
         if (searchDb != null && (searchDao = searchDb.getSearchDao()) != null) {
             SearchTranslationDao_Impl searchDaoImpl = (SearchTranslationDao_Impl) searchDao;
             // This loads every row with no ORDER BY, so rows appear in stored order.
-            i_2 query = i_2.c("select * from SearchTranslationTable", 0);
-            historyData = new SearchTranslationLiveData(searchDaoImpl, searchDaoImpl.database.b_4, query).liveData;
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from SearchTranslationTable", 0);
+            historyData = new SearchTranslationLiveData(searchDaoImpl, searchDaoImpl.__db.getQueryExecutor(), query).getLiveData();
         }
         // Each call replaces the shared adapter. Only the newest one receives the history click
         // listener and list updates.
         AppState.historyAdapter = new HistoryAdapter();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rv_simple_histroy);
-        g.k.b.d_2.b(recyclerView, "rv_simple_histroy");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_simple_histroy");
         recyclerView.setLayoutManager(layoutManager);
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(ViewIds.rv_simple_histroy);
-        g.k.b.d_2.b(recyclerView2, "rv_simple_histroy");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "rv_simple_histroy");
         recyclerView2.setAdapter(AppState.historyAdapter);
         HistoryAdapter historyAdapter = AppState.historyAdapter;
         if (historyAdapter != null) {
-            g.k.b.d_2.f(this, "historyInterface");
-            historyAdapter.historyInterface = this;
+            Intrinsics.checkNotNullParameter(this, "historyInterface");
+            historyAdapter.listener = this;
         }
         if (historyData != null) {
             // The observer is tied to this activity's lifecycle. Every setupHistory call adds
             // another one.
-            historyData.d(this, new o() {
+            historyData.observe(this, new Observer() {
                 @Override
-                public final void a(Object value) {
+                public final void onChanged(Object value) {
                     List list = (List) value;
                     // A non-empty list shows the clear link and pushes the list into the adapter.
                     if (list.size() > 0) {
                         TextView textView = (TextView) SimpleTranslate.this.findCachedView(ViewIds.tv_clear_history);
-                        g.k.b.d_2.b(textView, "tv_clear_history");
+                        Intrinsics.checkNotNullExpressionValue(textView, "tv_clear_history");
                         textView.setVisibility(View.VISIBLE);
                         HistoryAdapter adapter = AppState.historyAdapter;
                         if (adapter != null) {
-                            g.k.b.d_2.b(list, "it");
-                            g.k.b.d_2.f(list, "historyItems");
-                            adapter.historyItems = list;
-                            adapter.a_4.b();
+                            Intrinsics.checkNotNullExpressionValue(list, "it");
+                            Intrinsics.checkNotNullParameter(list, "historyItems");
+                            adapter.items = list;
+                            adapter.notifyDataSetChanged();
                             return;
                         }
                         return;
@@ -591,7 +594,7 @@ public final class SimpleTranslate extends h_2 implements View.OnClickListener, 
                     // An empty list only hides the clear link. The adapter keeps whatever list it
                     // already had.
                     TextView textView2 = (TextView) SimpleTranslate.this.findCachedView(ViewIds.tv_clear_history);
-                    g.k.b.d_2.b(textView2, "tv_clear_history");
+                    Intrinsics.checkNotNullExpressionValue(textView2, "tv_clear_history");
                     textView2.setVisibility(View.GONE);
                 }
             });
@@ -628,19 +631,19 @@ public final class SimpleTranslate extends h_2 implements View.OnClickListener, 
                     if (inputSource != null) {
                         AppState.openTranslateResult(this, source, str, source2, target, inputSource);
                     } else {
-                        g.k.b.d_2.j();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    g.k.b.d_2.j();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                g.k.b.d_2.j();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            g.k.b.d_2.j();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -649,7 +652,7 @@ public final class SimpleTranslate extends h_2 implements View.OnClickListener, 
     /**
      * A null activity throws even though it is not otherwise used.
      */
-    public static final void access$saveHistory(SimpleTranslate simpleTranslate, String str, String str2) {
+    public static final void saveHistory(SimpleTranslate simpleTranslate, String str, String str2) {
         if (simpleTranslate == null) {
             throw null;
         }
@@ -661,22 +664,22 @@ public final class SimpleTranslate extends h_2 implements View.OnClickListener, 
         if (searchDb != null && (searchDao = searchDb.getSearchDao()) != null) {
             SearchTranslationDao_Impl searchDaoImpl = (SearchTranslationDao_Impl) searchDao;
             // Insert inside a database transaction
-            searchDaoImpl.database.c();
+            searchDaoImpl.__db.beginTransaction();
             try {
-                searchDaoImpl.insertionAdapter.e(historyEntity);
-                searchDaoImpl.database.l();
+                searchDaoImpl.__insertionAdapterOfHistoryEntity_1.insert(historyEntity);
+                searchDaoImpl.__db.setTransactionSuccessful();
             } finally {
-                // Runs whether or not the insert or l() throws.
-                searchDaoImpl.database.g();
+                // Runs whether or not the insert or setTransactionSuccessful throws.
+                searchDaoImpl.__db.endTransaction();
             }
         }
     }
 
-    public static final void access$runTranslation(SimpleTranslate simpleTranslate, String str) {
+    public static final void runTranslation(SimpleTranslate simpleTranslate, String str) {
         simpleTranslate.translateText(str);
     }
 
-    public static final void access$refreshHistory(SimpleTranslate simpleTranslate) {
+    public static final void refreshHistory(SimpleTranslate simpleTranslate) {
         simpleTranslate.setupHistory();
     }
 

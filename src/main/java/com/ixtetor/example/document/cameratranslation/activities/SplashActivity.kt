@@ -44,7 +44,7 @@ class SplashActivity : AppCompatActivity(), AdMobManager.InterstitialListener {
         }
     }
 
-    private lateinit var adsManager : AdMobManager
+    lateinit var adsManager : AdMobManager
     private var countDownTimer : CountDownTimerPausable? = null
     var timerRunning = false
     private var delayMillis : Long? = null

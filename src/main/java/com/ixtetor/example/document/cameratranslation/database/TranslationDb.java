@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.translation.dao.TranslationDao;
 
-import f.v.g_2;
+import androidx.room.RoomDatabase;
 
 import util.room.builders.common.DatabaseBuilders;
 
-public abstract class TranslationDb extends g_2 {
+public abstract class TranslationDb extends RoomDatabase {
     public static TranslationDb instance;
 
     public abstract TranslationDao getTranslationDao();
@@ -19,10 +19,10 @@ public abstract class TranslationDb extends g_2 {
      */
     public static TranslationDb getInstance(Context context) {
         if (instance == null) {
-            g_2.a builder = DatabaseBuilders.databaseBuilder(context, TranslationDb.class, "myTranslationTable");
-            builder.c();
-            builder.h = true;
-            instance = (TranslationDb) builder.b();
+            RoomDatabase.Builder<TranslationDb> builder = DatabaseBuilders.databaseBuilder(context, TranslationDb.class, "myTranslationTable");
+            builder.fallbackToDestructiveMigration();
+            builder.allowMainThreadQueries();
+            instance = (TranslationDb) builder.build();
         }
         return instance;
     }

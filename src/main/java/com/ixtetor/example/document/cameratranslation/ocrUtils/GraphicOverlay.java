@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.translator.camera.document.core.ocr.TextGraphic;
+import app.ocr.TextGraphic;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -139,10 +139,10 @@ public class GraphicOverlay<T extends GraphicOverlay.Graphic> extends View {
                 // ClassCastException.
                 TextGraphic qraphic = (TextGraphic)graphic;
                 // Graphics with no element are skipped and not drawn.
-                if (qraphic.element== null){
+                if (qraphic.textBlock== null){
                     continue;
                 }
-                RectF rect = new RectF(qraphic.element.getBoundingBox());
+                RectF rect = new RectF(qraphic.textBlock.a());
                 RectF trect = qraphic.translateRect(rect);
                 canvas.drawRect(trect, TextGraphic.rectPaint);
             }

@@ -1,0 +1,21 @@
+package app.ads;
+
+/**
+ * The places in the app that request an ad: interstitials (INTER) and native ads (NATIVE), of
+ * AdMob (_AM) or Facebook (_FB).
+ */
+public enum AdSlot {
+    SPLASH_INTER_AM,
+    SPLASH_NATIVE_AM,
+    EXIT_NATIVE_AM,
+    INTER_AT_TYPING_TRANSLATION_AM,
+    INTER_AT_IMPORT_TRANSLATION_AM,
+    INTER_AT_INSTANT_TRANSLATION_AM,
+    INTER_AT_SCAN_TRANSLATION_AM,
+    INTER_AT_SCAN_TRANSLATION_FB,
+    NATIVE_AT_DETAILS_AM,
+    NATIVE_AT_NO_HISTORY_AM,
+    NATIVE_BANNER_AT_CROPING_AM,
+    NATIVE_BANNER_AT_HISTORY_AM,
+    NATIVE_BANNER_AT_HISTORY_FB
+}

@@ -1,0 +1,126 @@
+package app.utils
+
+import android.content.Context
+import android.content.Intent
+
+import com.ixtetor.example.document.cameratranslation.activities.MainActivity
+import com.ixtetor.example.document.cameratranslation.models.LanguageModel
+
+/**
+ * Opens the main screen in a fresh task, so Back from it does not return to the screen left.
+ */
+fun openMainActivity(context: Context) {
+    val intent = Intent(context, MainActivity::class.java)
+    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+    context.startActivity(intent)
+}
+
+/**
+ * Every language the translator offers: its name, its translation code, the locale used for
+ * speech and its name in the language itself.
+ */
+fun getLanguageModels(): ArrayList<LanguageModel> = arrayListOf(
+    LanguageModel("Afrikaans", "af", "af-ZA", "Afrikaans"),
+    LanguageModel("Albanian", "sq", "sq-AL", "Shqip"),
+    LanguageModel("Amharic", "am", "am-ET", "\u12a0\u121b\u122d\u129b"),
+    LanguageModel("Arabic", "ar", "ar-SA", "\u0627\u0644\u0639\u0631\u0628\u064a\u0629"),
+    LanguageModel("Armenian", "hy", "hy-AM", "\u0540\u0561\u0575\u0565\u0580\u0565\u0576"),
+    LanguageModel("Azerbaijani", "az", "az-AZ", "Az\u0259rbaycan"),
+    LanguageModel("Basque", "eu", "eu-ES", "Euskara"),
+    LanguageModel("Belarusian", "be", "be-BY", "\u0411\u0435\u043b\u0430\u0440\u0443\u0441\u043a\u0430\u044f"),
+    LanguageModel("Bengali", "bn", "bn-BD", "\u09ac\u09be\u0982\u09b2\u09be"),
+    LanguageModel("Bosnian", "bs", "bs-BA", "Bosanski"),
+    LanguageModel("Bulgarian", "bg", "bg-BG", "\u0411\u044a\u043b\u0433\u0430\u0440\u0441\u043a\u0438"),
+    LanguageModel("Catalan", "ca", "ca-ES", "Catal\u00e0"),
+    LanguageModel("Cebuano", "ceb", "ceb-PH", "Cebuano"),
+    LanguageModel("Chichewa", "ny", "ny-MW", "Chichewa"),
+    LanguageModel("Chinese", "zh", "zh-CN", "\u4e2d\u6587"),
+    LanguageModel("Corsican", "co", "co-FR", "Corsu"),
+    LanguageModel("Croatian", "hr", "hr-HR", "Hrvatski"),
+    LanguageModel("Czech", "cs", "cs-CZ", "\u010ce\u0161tina"),
+    LanguageModel("Danish", "da", "da-DK", "Dansk"),
+    LanguageModel("Dutch", "nl", "nl-NL", "Nederlands"),
+    LanguageModel("English", "en", "en-US", "English"),
+    LanguageModel("Esperanto", "eo", "eo", "Esperanto"),
+    LanguageModel("Estonian", "et", "et-EE", "Eesti"),
+    LanguageModel("Filipino", "tl", "fil-PH", "Filipino"),
+    LanguageModel("Finnish", "fi", "fi-FI", "Suomi"),
+    LanguageModel("French", "fr", "fr-FR", "Fran\u00e7ais"),
+    LanguageModel("Frisian", "fy", "fy-NL", "Frysk"),
+    LanguageModel("Galician", "gl", "gl-ES", "Galego"),
+    LanguageModel("Georgian", "ka", "ka-GE", "\u10e5\u10d0\u10e0\u10d7\u10e3\u10da\u10d8"),
+    LanguageModel("German", "de", "de-DE", "Deutsch"),
+    LanguageModel("Greek", "el", "el-GR", "\u0395\u03bb\u03bb\u03b7\u03bd\u03b9\u03ba\u03ac"),
+    LanguageModel("Gujarati", "gu", "gu-IN", "\u0a97\u0ac1\u0a9c\u0ab0\u0abe\u0aa4\u0ac0"),
+    LanguageModel("Haitian Creole", "ht", "ht-HT", "Krey\u00f2l ayisyen"),
+    LanguageModel("Hausa", "ha", "ha-NG", "Hausa"),
+    LanguageModel("Hawaiian", "haw", "haw-US", "\u02bb\u014clelo Hawai\u02bbi"),
+    LanguageModel("Hebrew", "he", "he-IL", "\u05e2\u05d1\u05e8\u05d9\u05ea"),
+    LanguageModel("Hindi", "hi", "hi-IN", "\u0939\u093f\u0928\u094d\u0926\u0940"),
+    LanguageModel("Hmong", "hmn", "hmn", "Hmoob"),
+    LanguageModel("Hungarian", "hu", "hu-HU", "Magyar"),
+    LanguageModel("Icelandic", "is", "is-IS", "\u00cdslenska"),
+    LanguageModel("Igbo", "ig", "ig-NG", "Igbo"),
+    LanguageModel("Indonesian", "id", "id-ID", "Bahasa Indonesia"),
+    LanguageModel("Irish", "ga", "ga-IE", "Gaeilge"),
+    LanguageModel("Italian", "it", "it-IT", "Italiano"),
+    LanguageModel("Japanese", "ja", "ja-JP", "\u65e5\u672c\u8a9e"),
+    LanguageModel("Javanese", "jw", "jv-ID", "Basa Jawa"),
+    LanguageModel("Kannada", "kn", "kn-IN", "\u0c95\u0ca8\u0ccd\u0ca8\u0ca1"),
+    LanguageModel("Kazakh", "kk", "kk-KZ", "\u049a\u0430\u0437\u0430\u049b \u0442\u0456\u043b\u0456"),
+    LanguageModel("Khmer", "km", "km-KH", "\u1781\u17d2\u1798\u17c2\u179a"),
+    LanguageModel("Korean", "ko", "ko-KR", "\ud55c\uad6d\uc5b4"),
+    LanguageModel("Kurdish", "ku", "ku-TR", "Kurd\u00ee"),
+    LanguageModel("Kyrgyz", "ky", "ky-KG", "\u041a\u044b\u0440\u0433\u044b\u0437\u0447\u0430"),
+    LanguageModel("Lao", "lo", "lo-LA", "\u0ea5\u0eb2\u0ea7"),
+    LanguageModel("Latin", "la", "la", "Latina"),
+    LanguageModel("Latvian", "lv", "lv-LV", "Latvie\u0161u"),
+    LanguageModel("Lithuanian", "lt", "lt-LT", "Lietuvi\u0173"),
+    LanguageModel("Luxembourgish", "lb", "lb-LU", "L\u00ebtzebuergesch"),
+    LanguageModel("Macedonian", "mk", "mk-MK", "\u041c\u0430\u043a\u0435\u0434\u043e\u043d\u0441\u043a\u0438"),
+    LanguageModel("Malagasy", "mg", "mg-MG", "Malagasy"),
+    LanguageModel("Malay", "ms", "ms-MY", "Bahasa Melayu"),
+    LanguageModel("Malayalam", "ml", "ml-IN", "\u0d2e\u0d32\u0d2f\u0d3e\u0d33\u0d02"),
+    LanguageModel("Maltese", "mt", "mt-MT", "Malti"),
+    LanguageModel("Maori", "mi", "mi-NZ", "M\u0101ori"),
+    LanguageModel("Marathi", "mr", "mr-IN", "\u092e\u0930\u093e\u0920\u0940"),
+    LanguageModel("Mongolian", "mn", "mn-MN", "\u041c\u043e\u043d\u0433\u043e\u043b"),
+    LanguageModel("Myanmar (Burmese)", "my", "my-MM", "\u1019\u103c\u1014\u103a\u1019\u102c"),
+    LanguageModel("Nepali", "ne", "ne-NP", "\u0928\u0947\u092a\u093e\u0932\u0940"),
+    LanguageModel("Norwegian", "no", "nb-NO", "Norsk"),
+    LanguageModel("Pashto", "ps", "ps-AF", "\u067e\u069a\u062a\u0648"),
+    LanguageModel("Persian", "fa", "fa-IR", "\u0641\u0627\u0631\u0633\u06cc"),
+    LanguageModel("Polish", "pl", "pl-PL", "Polski"),
+    LanguageModel("Portuguese", "pt", "pt-BR", "Portugu\u00eas"),
+    LanguageModel("Punjabi", "pa", "pa-IN", "\u0a2a\u0a70\u0a1c\u0a3e\u0a2c\u0a40"),
+    LanguageModel("Romanian", "ro", "ro-RO", "Rom\u00e2n\u0103"),
+    LanguageModel("Russian", "ru", "ru-RU", "\u0420\u0443\u0441\u0441\u043a\u0438\u0439"),
+    LanguageModel("Samoan", "sm", "sm-WS", "Gagana Samoa"),
+    LanguageModel("Scots Gaelic", "gd", "gd-GB", "G\u00e0idhlig"),
+    LanguageModel("Serbian", "sr", "sr-RS", "\u0421\u0440\u043f\u0441\u043a\u0438"),
+    LanguageModel("Sesotho", "st", "st-ZA", "Sesotho"),
+    LanguageModel("Shona", "sn", "sn-ZW", "chiShona"),
+    LanguageModel("Sindhi", "sd", "sd-PK", "\u0633\u0646\u068c\u064a"),
+    LanguageModel("Sinhala", "si", "si-LK", "\u0dc3\u0dd2\u0d82\u0dc4\u0dbd"),
+    LanguageModel("Slovak", "sk", "sk-SK", "Sloven\u010dina"),
+    LanguageModel("Slovenian", "sl", "sl-SI", "Sloven\u0161\u010dina"),
+    LanguageModel("Somali", "so", "so-SO", "Soomaali"),
+    LanguageModel("Spanish", "es", "es-ES", "Espa\u00f1ol"),
+    LanguageModel("Sundanese", "su", "su-ID", "Basa Sunda"),
+    LanguageModel("Swahili", "sw", "sw-TZ", "Kiswahili"),
+    LanguageModel("Swedish", "sv", "sv-SE", "Svenska"),
+    LanguageModel("Tajik", "tg", "tg-TJ", "\u0422\u043e\u04b7\u0438\u043a\u04e3"),
+    LanguageModel("Tamil", "ta", "ta-IN", "\u0ba4\u0bae\u0bbf\u0bb4\u0bcd"),
+    LanguageModel("Telugu", "te", "te-IN", "\u0c24\u0c46\u0c32\u0c41\u0c17\u0c41"),
+    LanguageModel("Thai", "th", "th-TH", "\u0e44\u0e17\u0e22"),
+    LanguageModel("Turkish", "tr", "tr-TR", "T\u00fcrk\u00e7e"),
+    LanguageModel("Ukrainian", "uk", "uk-UA", "\u0423\u043a\u0440\u0430\u0457\u043d\u0441\u044c\u043a\u0430"),
+    LanguageModel("Urdu", "ur", "ur-PK", "\u0627\u0631\u062f\u0648"),
+    LanguageModel("Uzbek", "uz", "uz-UZ", "O\u02bbzbek"),
+    LanguageModel("Vietnamese", "vi", "vi-VN", "Ti\u1ebfng Vi\u1ec7t"),
+    LanguageModel("Welsh", "cy", "cy-GB", "Cymraeg"),
+    LanguageModel("Xhosa", "xh", "xh-ZA", "isiXhosa"),
+    LanguageModel("Yiddish", "yi", "yi", "\u05d9\u05d9\u05b4\u05d3\u05d9\u05e9"),
+    LanguageModel("Yoruba", "yo", "yo-NG", "Yor\u00f9b\u00e1"),
+    LanguageModel("Zulu", "zu", "zu-ZA", "isiZulu")
+)

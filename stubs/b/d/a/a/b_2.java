@@ -1,0 +1,65 @@
+// Stand-in for the permission helper's entry point (shrunk name b.d.a.a.b_2): checks the permissions
+// with Android and asks for the missing ones through the activity's result registry, then calls the
+// handler: b() when all are granted, else a(context, denied). Rationale and options are not used.
+package b.d.a.a;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class b_2 {
+    private static final AtomicInteger REQUESTS = new AtomicInteger();
+
+    private b_2() {
+    }
+
+    /** One permission. */
+    public static void a(Context context, String permission, String rationale, a handler) {
+        b(context, new String[]{permission}, rationale, null, handler);
+    }
+
+    public static void b(Context context, String[] permissions, String rationale, Object options, a handler) {
+        ArrayList<String> missing = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (missing.isEmpty()) {
+            handler.b();
+            return;
+        }
+        if (!(context instanceof ComponentActivity)) {
+            handler.a(context, missing);
+            return;
+        }
+        AtomicReference<ActivityResultLauncher<String[]>> launcher = new AtomicReference<>();
+        launcher.set(((ComponentActivity) context).getActivityResultRegistry().register(
+                "b.d.a.a.permissions#" + REQUESTS.incrementAndGet(),
+                new ActivityResultContracts.RequestMultiplePermissions(),
+                (Map<String, Boolean> result) -> {
+                    launcher.get().unregister();
+                    ArrayList<String> denied = new ArrayList<>();
+                    for (String permission : missing) {
+                        if (!Boolean.TRUE.equals(result.get(permission))) {
+                            denied.add(permission);
+                        }
+                    }
+                    if (denied.isEmpty()) {
+                        handler.b();
+                    } else {
+                        handler.a(context, denied);
+                    }
+                }));
+        launcher.get().launch(missing.toArray(new String[0]));
+    }
+}

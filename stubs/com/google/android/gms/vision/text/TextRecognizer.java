@@ -1,0 +1,39 @@
+// Stand-in for Play services vision's TextRecognizer: reads the text blocks of a frame with
+// Tesseract (English data), giving each block its text, its box and language "en".
+package com.google.android.gms.vision.text;
+
+import android.content.Context;
+import android.util.SparseArray;
+
+import com.google.android.gms.vision.Detector;
+
+import java.util.List;
+
+import b.c.b.a.o.b_2;
+import b.c.b.a.o.e.d_2;
+import standin.ocr.TesseractOcr;
+
+public final class TextRecognizer extends Detector<d_2> {
+    private TextRecognizer() {
+    }
+
+    @Override
+    public SparseArray<d_2> detect(b_2 frame) {
+        List<TesseractOcr.Block> blocks = TesseractOcr.read(frame);
+        SparseArray<d_2> items = new SparseArray<>();
+        for (int i = 0; i < blocks.size(); i++) {
+            TesseractOcr.Block block = blocks.get(i);
+            items.append(i, new d_2(block.text, block.box, "en"));
+        }
+        return items;
+    }
+
+    public static class Builder {
+        public Builder(Context context) {
+        }
+
+        public TextRecognizer build() {
+            return new TextRecognizer();
+        }
+    }
+}
