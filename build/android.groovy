@@ -7,6 +7,7 @@ import javax.tools.ToolProvider
 def base = project.basedir
 def tgt = new File(project.build.directory)
 def aarRoot = new File(tgt, 'aar')
+new File(tgt, 'tmp').mkdirs()
 def ant = new AntBuilder()
 def libs = []
 project.artifacts.findAll { it.type == 'aar' }.each { a ->
