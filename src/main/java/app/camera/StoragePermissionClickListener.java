@@ -19,8 +19,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
         Dialog dialog = activity.permissionDialog;
         if (dialog != null) {
             dialog.dismiss();
-            b.d.a.a.b_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE", (String) null, new StoragePermissionHandler(activity));
-            b.d.a.a.b_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE", (String) null, new StoragePermissionCallback(activity));
+            b.d.a.a.b_2.b(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, (String) null, null, new StoragePermissionHandler(activity));
             return;
         }
         throw null;

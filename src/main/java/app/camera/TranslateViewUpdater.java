@@ -52,7 +52,7 @@ public final class TranslateViewUpdater implements TranslateTask.TranslateCallba
 
     @Override
     public void onTranslationError() {
-        // The result box is hidden first. If host.i() is then null, the box stays hidden and no
+        // The result box is hidden first. If host.getActivity() is then null, the box stays hidden and no
         // message is shown.
         ViewGroup box = host.resultBox;
         if (box == null) {
@@ -61,7 +61,7 @@ public final class TranslateViewUpdater implements TranslateTask.TranslateCallba
         }
         box.setVisibility(View.GONE);
 
-        // A null value from host.i() ends the callback with an exception before the error string
+        // A null value from host.getActivity() ends the callback with an exception before the error string
         // is read.
         androidx.fragment.app.FragmentActivity activity = host.getActivity();
         if (activity == null) {

@@ -138,7 +138,7 @@ public class GraphicOverlay<T extends GraphicOverlay.Graphic> extends View {
                 // Every graphic in the set must be a TextGraphic, or this cast throws
                 // ClassCastException.
                 TextGraphic qraphic = (TextGraphic)graphic;
-                // Graphics with no element are skipped and not drawn.
+                // Graphics with no text block are skipped and not drawn.
                 if (qraphic.textBlock== null){
                     continue;
                 }
