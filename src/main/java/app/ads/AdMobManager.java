@@ -60,7 +60,6 @@ public final class AdMobManager {
     public AdSlot adSlot;
     public InterstitialAd interstitialAd;
     public AdLoadListener adLoadListener;
-    public AdLoadListener adListener;
 
     public AdMobManager(Context context) {
     }
@@ -100,9 +99,6 @@ public final class AdMobManager {
         mainHandler.post(() -> {
             if (adLoadListener != null) {
                 adLoadListener.onLoadFailed();
-            }
-            if (adListener != null) {
-                adListener.onLoadFailed();
             }
         });
     }

@@ -76,7 +76,6 @@ public final class FacebookAdManager {
     public AdSlot adSlot;
     public InterstitialAd interstitialAd;
     public NativeLoadListener loadCallback;
-    public NativeLoadListener adListener;
 
     public FacebookAdManager(Context context) {
     }
@@ -108,9 +107,6 @@ public final class FacebookAdManager {
         mainHandler.post(() -> {
             if (loadCallback != null) {
                 loadCallback.onFailed();
-            }
-            if (adListener != null) {
-                adListener.onFailed();
             }
         });
     }

@@ -26,7 +26,7 @@ public final class MainPremiumAdsListener implements AdMobManager.AdLoadListener
             FacebookAdManager facebookAdsManager = activity.adManager;
             facebookAdsManager.loadNativeAd((NativeAdLayout) activity.findCachedView(ViewIds.native_ad_container), R.layout.test, true,
                     AdSlot.NATIVE_BANNER_AT_HISTORY_FB);
-            activity.adManager.adListener = new FacebookAdListener();
+            activity.adManager.loadCallback = new FacebookAdListener();
         }
     }
     @Override
