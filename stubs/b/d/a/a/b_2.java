@@ -1,6 +1,8 @@
 // Stand-in for the permission helper's entry point (shrunk name b.d.a.a.b_2): checks the permissions
 // with Android and asks for the missing ones through the activity's result registry, then calls the
 // handler: b() when all are granted, else a(context, denied). Rationale and options are not used.
+// Android answers a request made while another is shown as cancelled, so an activity's requests
+// are asked one after the other.
 package b.d.a.a;
 
 import android.content.Context;
@@ -11,13 +13,17 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class b_2 {
     private static final AtomicInteger REQUESTS = new AtomicInteger();
+    // Per activity: the request being asked first, then those waiting.
+    private static final Map<Context, ArrayDeque<Runnable>> ASKING = new WeakHashMap<>();
 
     private b_2() {
     }
@@ -59,7 +65,16 @@ public final class b_2 {
                     } else {
                         handler.a(context, denied);
                     }
+                    ArrayDeque<Runnable> queue = ASKING.get(context);
+                    queue.poll();
+                    if (!queue.isEmpty()) {
+                        queue.peek().run();
+                    }
                 }));
-        launcher.get().launch(missing.toArray(new String[0]));
+        ArrayDeque<Runnable> queue = ASKING.computeIfAbsent(context, c -> new ArrayDeque<>());
+        queue.add(() -> launcher.get().launch(missing.toArray(new String[0])));
+        if (queue.size() == 1) {
+            queue.peek().run();
+        }
     }
 }
