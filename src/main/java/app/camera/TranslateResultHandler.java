@@ -33,7 +33,7 @@ public final class TranslateResultHandler implements TranslateTask.TranslateCall
 
         // If AppState.inputSource contains "errow", the result is only passed on when no ad manager shows an interstitial.
         String last = AppState.inputSource;
-        if (last != null && AppState.contains(last, "errow", false, 2)) {
+        if (last != null && kotlin.text.StringsKt.contains(last, "errow", false)) {
             AdMobManager admob = AppState.adMobManager;
             if (admob == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("admobAdsManager");

@@ -126,19 +126,6 @@ public final class AppState {
         context.startActivity(intent);
     }
 
-    /**
-     * Kotlin's contains with its default mask: bit 2 set means ignoreCase takes its default, false.
-     */
-    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase, int mask) {
-        if ((mask & 2) != 0) {
-            ignoreCase = false;
-        }
-        if (ignoreCase) {
-            return text.toString().toLowerCase().contains(other.toString().toLowerCase());
-        }
-        return text.toString().contains(other);
-    }
-
     public static ArrayList<LanguageModel> getLanguageModels() {
         return AppUtilsKt.getLanguageModels();
     }

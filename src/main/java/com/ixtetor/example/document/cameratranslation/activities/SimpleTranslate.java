@@ -128,7 +128,7 @@ public final class SimpleTranslate extends AppCompatActivity implements View.OnC
             if (AppState.inputSource != null) {
                 // A "micc" source starts voice input at once with request code 100. Any other
                 // non-null source focuses the text field instead.
-                if (AppState.contains(AppState.inputSource, "micc", false, 2)) {
+                if (kotlin.text.StringsKt.contains(AppState.inputSource, "micc", false)) {
                     startVoiceInput(100);
                 } else {
                     EditText editText = (EditText) findCachedView(ViewIds.enter_ed);
