@@ -25,7 +25,6 @@ import app.camera.StoragePermissionClickListener;
 import app.shared.state.global.runtime.holder.AppState;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import java.util.HashMap;
@@ -50,14 +49,9 @@ public final class NewUziMainActivity extends AppCompatActivity implements View.
         Bundle bundle = new Bundle();
         bundle.putString("value", "scan");
         fragment.setArguments(bundle);
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentManager fragmentManagerImpl = fragmentManager;
-        FragmentTransaction transaction = fragmentManagerImpl.beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.main_frame, fragment);
         // Adds the transaction to the back stack without a name
-        if (!transaction.isAddToBackStackAllowed()) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
         transaction.addToBackStack(null);
         transaction.commit();
     }
@@ -70,14 +64,9 @@ public final class NewUziMainActivity extends AppCompatActivity implements View.
         Bundle bundle = new Bundle();
         bundle.putString("value", "gallery");
         fragment.setArguments(bundle);
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentManager fragmentManagerImpl = fragmentManager;
-        FragmentTransaction transaction = fragmentManagerImpl.beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.main_frame, fragment);
         // Adds the transaction to the back stack without a name
-        if (!transaction.isAddToBackStackAllowed()) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
         transaction.addToBackStack(null);
         transaction.commit();
     }
