@@ -52,11 +52,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,11 +70,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import realtime.Fastmover.cameratranslator.R;
-import translation.TranslationServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CameraTranslateFragmentTest {
+public class CameraTranslateFragmentTest extends ServedTranslationTest {
 
     /** The device camera, whose shutter hands over a real JPEG (Robolectric's own gives no bytes). */
     @Implements(Camera.class)
@@ -88,24 +84,6 @@ public class CameraTranslateFragmentTest {
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
             jpeg.onPictureTaken(picture, self);
-        }
-    }
-
-    private static boolean serverStarted;
-
-    /** Native graphics run in a sandbox of their own: the stand-in may be served from another one already. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        try {
-            serverStarted = TranslationServer.start() != null;
-        } catch (java.net.BindException servedAlready) {
-        }
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (serverStarted) {
-            TranslationServer.stop();
         }
     }
 
@@ -138,14 +116,6 @@ public class CameraTranslateFragmentTest {
             canvas.drawText(lines[i], 40, 110 + i * 110, paint);
         }
         return bitmap;
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** The user allows what the system's permission request (the next started screen) asks for. */

@@ -43,11 +43,8 @@ import com.ixtetor.example.document.cameratranslation.ocrUtils.GraphicOverlay;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,33 +58,14 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import realtime.Fastmover.cameratranslator.R;
-import translation.TranslationServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class InstantTranslationFragmentTest {
+public class InstantTranslationFragmentTest extends ServedTranslationTest {
     private NewUziMainActivity activity;
     private InstantTranslationFragment instant;
     private CameraSource source;
     private GraphicOverlay<?> overlay;
-
-    private static boolean serverStarted;
-
-    /** Native graphics run in a sandbox of their own: the stand-in may be served from another one already. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        try {
-            serverStarted = TranslationServer.start() != null;
-        } catch (java.net.BindException servedAlready) {
-        }
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (serverStarted) {
-            TranslationServer.stop();
-        }
-    }
 
     /** The camera screen on its instant tab, the back camera (sensor turned a quarter) showing its preview. */
     @Before
@@ -166,14 +144,6 @@ public class InstantTranslationFragmentTest {
         }
         assertNotNull(box);
         return box;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** A finger taps the screen at (x, y); the tap counts once no second tap follows. */
