@@ -59,7 +59,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.nio.ByteBuffer
 import java.util.Collections
-import java.util.Random
 import java.util.regex.Pattern
 
 class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchListener, CropImageView.e_2,
@@ -111,6 +110,7 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
     }
 
     @JvmField var camera: Camera? = null
+    private var reopenCamera = false
     private var cameraParameters: Camera.Parameters? = null
     @JvmField var display:Display?=null
     private var cameraContainer: FrameLayout? = null
@@ -363,6 +363,7 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
                    val textReplace =  textToBeShown.toString().replace("null", "").replace("[]", "")
 
                     if(textReplace.isEmpty()){
+                        progressBar!!.visibility = View.GONE
                         activity?.let {
                             AppState.showToast(it, "No text found try again"  )
                         }
@@ -388,9 +389,9 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
                         val root = Environment.getExternalStorageDirectory().toString()
                         val myDir = File( "$root/CameraTranslation")
                         myDir.mkdirs()
-                        // nextInt(10000) gives 0 to 9999, so names repeat. An existing file with
-                        // the same name is deleted first and its image replaced.
-                        val fname = "Image-" + Random().nextInt(10000) + ".jpg"
+                        // The name carries the time in milliseconds, so each scan gets its own
+                        // file. An existing file with the same name is deleted first.
+                        val fname = "Image-" + System.currentTimeMillis() + ".jpg"
                         val file = File(myDir, fname)
                         if (file.exists()) file.delete()
                         try {
@@ -652,6 +653,20 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
         tarLangMeaning = prefs?.preferences?.getString("lang_to_meaning", "")
         srcLangText!!.text = srcLangName
         tarLangText!!.text = tarLangName
+        if (reopenCamera && camera == null) {
+            openCamera()
+        }
+    }
+
+    /**
+     * The camera is let go while the screen is away, so other apps can use it; onResume opens it
+     * again.
+     */
+    override fun onPause() {
+        super.onPause()
+        reopenCamera = camera != null
+        camera?.release()
+        camera = null
     }
 
     override fun onClick(view: View?) {
@@ -805,6 +820,9 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
      */
     private fun openCamera() {
         try {
+            // A camera still held from an earlier opening is let go first, or the open would fail.
+            camera?.release()
+            camera = null
             camera = Camera.open()
             val cameraPreview = CameraPreview(activity, camera)
             cameraContainer!!.removeAllViews()

@@ -20,7 +20,10 @@ public final class DetailRatingListener implements RatingBar.OnRatingBarChangeLi
         int sessionCount = activity.sessionCount;
         if (!(sessionCount == 1 || sessionCount == 2 || sessionCount == 3)) {
             if (sessionCount == 4 || sessionCount == 5) {
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
+                Intent store = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName()));
+                if (store.resolveActivity(activity.getPackageManager()) != null) {
+                    activity.startActivity(store);
+                }
             }
             return;
         }
@@ -32,7 +35,7 @@ public final class DetailRatingListener implements RatingBar.OnRatingBarChangeLi
         intent.setData(Uri.parse("mailto:feedback@mail.example"));
         intent.putExtra("android.intent.extra.SUBJECT", "subject of email");
         intent.putExtra("android.intent.extra.TEXT", "body of email");
-        if (detailResultActivity.getIntent().resolveActivity(detailResultActivity.getPackageManager()) != null) {
+        if (intent.resolveActivity(detailResultActivity.getPackageManager()) != null) {
             detailResultActivity.startActivity(intent);
         }
     }

@@ -173,7 +173,8 @@ class InstantTranslationFragment: Fragment(), View.OnClickListener, View.OnTouch
 
     override fun onPause() {
         super.onPause()
-
+        // The camera is let go while the screen is away; onResume starts it again.
+        cameraPreview?.stop()
     }
 
 
@@ -629,7 +630,7 @@ class InstantTranslationFragment: Fragment(), View.OnClickListener, View.OnTouch
 
 
             // The label is built from the language meanings, for example "English to French".
-            AppState.logTranslation(sourceText!!, resultText!!, fromLangCode!!, toLangCode!!, "$fromLangMeaning to $toMeaning", "instant")
+            AppState.logTranslation(mSourceText!!, resultText!!, fromLangCode!!, toLangCode!!, "$fromLangMeaning to $toMeaning", "instant")
             progressBar?.visibility = View.GONE
             this@InstantTranslationFragment.resultText?.text = resultText
             if (resultText?.startsWith("error", ignoreCase = true)!!) {

@@ -20,7 +20,10 @@ public final class MainRatingListener implements RatingBar.OnRatingBarChangeList
         int mode = activity.mode;
         if (!(mode == 1 || mode == 2 || mode == 3)) {
             if (mode == 4 || mode == 5) {
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
+                Intent store = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName()));
+                if (store.resolveActivity(activity.getPackageManager()) != null) {
+                    activity.startActivity(store);
+                }
             }
             return;
         }
@@ -32,7 +35,7 @@ public final class MainRatingListener implements RatingBar.OnRatingBarChangeList
         intent.setData(Uri.parse("mailto:feedback@mail.example"));
         intent.putExtra("android.intent.extra.SUBJECT", "subject of email");
         intent.putExtra("android.intent.extra.TEXT", "body of email");
-        if (mainActivity.getIntent().resolveActivity(mainActivity.getPackageManager()) != null) {
+        if (intent.resolveActivity(mainActivity.getPackageManager()) != null) {
             mainActivity.startActivity(intent);
         }
     }

@@ -30,7 +30,7 @@ public final class MainScrollListener implements NestedScrollView.OnScrollChange
         if (scrollY == 0) {
             Log.d("uTAG", "TOP SCROLL");
         }
-        if (scrollY == v.getMeasuredHeight() - v.getChildAt(0).getMeasuredHeight()) {
+        if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
             Log.d("uTAG", "BOTTOM SCROLL");
         }
     }

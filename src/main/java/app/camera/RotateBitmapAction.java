@@ -42,6 +42,8 @@ public final class RotateBitmapAction extends Lambda<Unit> implements Function1<
                             throw null;
                         }
                         AppState.showToast(activity, "3");
+                    } else if (rotation == 1) {
+                        finalBitmap = AppState.rotateBitmap(bmp, 0);
                     }
                 } else {
                     finalBitmap = AppState.rotateBitmap(bmp, 270);

@@ -25,6 +25,9 @@ public final class RotateBitmapCallback extends kotlin.jvm.internal.Lambda<Unit>
                 case 0:
                     bitmapCopy = AppState.rotateBitmap(it, 90);
                     break;
+                case 1:
+                    bitmapCopy = AppState.rotateBitmap(it, 0);
+                    break;
                 case 3:
                     bitmapCopy = AppState.rotateBitmap(it, 180);
                     break;

@@ -52,8 +52,12 @@ public final class TranslateViewUpdater implements TranslateTask.TranslateCallba
 
     @Override
     public void onTranslationError() {
-        // The result box is hidden first. If host.getActivity() is then null, the box stays hidden and no
-        // message is shown.
+        // The progress bar and the result box are hidden first. If host.getActivity() is then null, they
+        // stay hidden and no message is shown.
+        ProgressBar progress = host.progressBar;
+        if (progress != null) {
+            progress.setVisibility(View.GONE);
+        }
         ViewGroup box = host.resultBox;
         if (box == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();

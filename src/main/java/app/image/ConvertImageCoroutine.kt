@@ -41,7 +41,7 @@ suspend fun convertImage(croppedImage: Bitmap, onResult: (convertedImg: Bitmap) 
         // Downsample so that the longer side does not exceed maxImageSide
         var inSampleSize = when {
             // For example, 5000×3000 gives 5000 / 2100 = 2, plus 1, so a sample size of 3.
-            width > height && width > maxImageSide -> (options.outWidth / maxImageSide).toInt() + 1
+            width >= height && width > maxImageSide -> (options.outWidth / maxImageSide).toInt() + 1
             width < height && height > maxImageSide -> (options.outHeight / maxImageSide).toInt() + 1
             else -> 1
         }
@@ -71,7 +71,8 @@ suspend fun convertImage(croppedImage: Bitmap, onResult: (convertedImg: Bitmap) 
         null
     }
 
-    val convertedImg: Bitmap = croppedImgBmp!!
+    // An image that could not be converted gives no result.
+    val convertedImg: Bitmap = croppedImgBmp ?: return
 
     // onResult always runs on the main thread.
     withContext(Dispatchers.Main) {

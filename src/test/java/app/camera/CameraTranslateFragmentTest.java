@@ -53,12 +53,16 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -254,6 +258,7 @@ public class CameraTranslateFragmentTest extends ServedTranslationTest {
         assertEquals(View.VISIBLE, shown(activity, R.id.uzi_frame_layout_scan));
         assertEquals(View.VISIBLE, shown(activity, R.id.uzi_iv_scan));
         assertTrue(scan.camera != before);
+        assertTrue(shadowOf(before).isReleased());
 
         // A target pick comes back as result 1 and is saved; the swap saves the turned pair.
         activity.findViewById(R.id.uzi_layout_camera_tar_lang).performClick();
@@ -354,21 +359,55 @@ public class CameraTranslateFragmentTest extends ServedTranslationTest {
         new Canvas(picture).drawRect(0, 0, 20, 20, red);
         // Per screen rotation 0..3: the preview's turn, and where the picture's red top-left corner lands.
         int[] previewTurn = {90, 0, 270, 180};
-        int[][] corner = {{90, 10}, null, {10, 190}, {190, 90}};
+        int[][] corner = {{90, 10}, {10, 10}, {10, 190}, {190, 90}};
         for (int rotation = 0; rotation < 4; rotation++) {
             shadowOf(activity.getWindowManager().getDefaultDisplay()).setRotation(rotation);
             activity.findViewById(R.id.layout_retake).performClick();
             assertEquals(previewTurn[rotation], shadowOf(scan.camera).getDisplayOrientation());
 
-            Bitmap before = cropped(activity);
-            new RotateBitmapCallback(scan).invoke(picture);
-            Bitmap turned = cropped(activity);
-            if (corner[rotation] == null) {
-                assertTrue(turned == before);
-            } else {
-                assertEquals(rotation == 3 ? 200 : 100, turned.getWidth());
+            for (Function1<Bitmap, Unit> rotate : Arrays.asList(new RotateBitmapCallback(scan), new RotateBitmapAction(scan))) {
+                Bitmap before = cropped(activity);
+                rotate.invoke(picture);
+                Bitmap turned = cropped(activity);
+                assertTrue(turned != before);
+                assertEquals(rotation % 2 == 1 ? 200 : 100, turned.getWidth());
                 assertEquals(Color.RED, turned.getPixel(corner[rotation][0], corner[rotation][1]));
             }
+        }
+    }
+
+    @Test
+    public void awayTheCameraIsLetGoBackItOpensAgainAndARecreatedScreenKeepsOneScan() {
+        ActivityController<NewUziMainActivity> screen = Robolectric.buildActivity(NewUziMainActivity.class).setup();
+        CameraTranslateFragment scan = fragment(screen.get());
+        Camera held = scan.camera;
+        screen.pause();
+        assertTrue(shadowOf(held).isReleased());
+        screen.resume();
+        assertFalse(shadowOf(scan.camera).isReleased());
+
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, screen.get().getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void capturedPictureIsShrunkToItsLongestSideAndAnUnreadableOneIsDropped() throws Exception {
+        NewUziMainActivity activity = openCameraScreen();
+        CameraTranslateFragment scan = fragment(activity);
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Bitmap recycled = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
+            recycled.recycle();
+            scan.processCapturedBitmap(recycled);
+            scan.processCapturedBitmap(Bitmap.createBitmap(2400, 2400, Bitmap.Config.ARGB_8888));
+            waitFor(() -> cropped(activity) != null);
+            assertEquals(1200, cropped(activity).getWidth());
+            assertTrue(crashes.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
         }
     }
 

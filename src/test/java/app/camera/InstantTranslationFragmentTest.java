@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
@@ -62,6 +63,7 @@ import realtime.Fastmover.cameratranslator.R;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InstantTranslationFragmentTest extends ServedTranslationTest {
+    private ActivityController<NewUziMainActivity> screen;
     private NewUziMainActivity activity;
     private InstantTranslationFragment instant;
     private CameraSource source;
@@ -83,7 +85,8 @@ public class InstantTranslationFragmentTest extends ServedTranslationTest {
         info.orientation = 90;
         ShadowCamera.addCameraInfo(0, info);
 
-        activity = Robolectric.buildActivity(NewUziMainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(NewUziMainActivity.class).setup();
+        activity = screen.get();
         activity.findViewById(R.id.layout_instant_scan).performClick();
         ShadowLooper.idleMainLooper();
         instant = (InstantTranslationFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_frame);
@@ -188,6 +191,16 @@ public class InstantTranslationFragmentTest extends ServedTranslationTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void awayTheCameraIsLetGoAndBackItStartsAgain() {
+        Camera held = source.camera;
+        screen.pause();
+        assertTrue(shadowOf(held).isReleased());
+        screen.resume();
+        CameraSource again = ReflectionHelpers.getField(instant, "cameraSource");
+        assertTrue(shadowOf(again.camera).isPreviewing());
     }
 
     @Test

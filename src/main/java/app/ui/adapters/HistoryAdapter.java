@@ -62,13 +62,13 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Context context2 = this.context;
             if (context2 != null) {
                 // The image is decoded from model.imagePath on every bind. Any exception, such as
-                // from a null path or a missing file, leaves the ImageView with whatever it showed
-                // before.
+                // from a null path or a missing file, clears the ImageView.
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(context2.getContentResolver(), Uri.fromFile(new File(model.imagePath)));
                 viewHolder.inputImage.setImageBitmap(bitmap);
             }
         } catch (Exception e) {
             // The row is shown without its image if it cannot be loaded.
+            viewHolder.inputImage.setImageBitmap(null);
         }
         // Both codes must appear in AppState.getLanguageModels(), otherwise getLanguageName throws, and that exception
         // is not caught here.

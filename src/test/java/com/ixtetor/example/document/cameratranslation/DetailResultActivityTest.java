@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import app.ads.AdSlot;
 import app.core.ViewIds;
 
 import com.ixtetor.example.document.cameratranslation.activities.DetailResultActivity;
@@ -63,7 +64,8 @@ public class DetailResultActivityTest {
 
     @Test
     public void showsTheResultSpeaksCopiesAndGoesBack() {
-        DetailResultActivity activity = open("hello world", "bonjour monde", "en", "fr", "keybored").get();
+        ActivityController<DetailResultActivity> screen = open("hello world", "bonjour monde", "en", "fr", "keybored");
+        DetailResultActivity activity = screen.get();
         assertEquals("English", text(activity, ViewIds.tv_lang_detail_input));
         assertEquals("hello world", text(activity, ViewIds.tv_history_input_word));
         assertEquals("French", text(activity, ViewIds.tv_lang_detail_output));
@@ -75,6 +77,11 @@ public class DetailResultActivityTest {
         assertEquals("bonjour monde", tts(activity).getLastSpokenText());
         assertEquals(Locale.FRANCE, tts(activity).getCurrentLanguage());
         assertEquals(TextToSpeech.QUEUE_FLUSH, tts(activity).getQueueMode());
+        // Away and back, the speaker still speaks.
+        screen.pause().resume();
+        speaker.performClick();
+        assertFalse(tts(activity).isShutdown());
+        assertEquals("bonjour monde", tts(activity).getLastSpokenText());
 
         activity.findViewById(ViewIds.iv_copy_translated_word_history).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -107,7 +114,7 @@ public class DetailResultActivityTest {
     }
 
     @Test
-    public void ratingDialogComesAfterThreeOpensAndNoThanksEndsIt() {
+    public void ratingDialogComesAfterThreeOpensAndNoThanksEndsIt() throws Exception {
         for (int i = 0; i < 3; i++) {
             DetailResultActivity activity = open("cat", "chat", "en", "fr", "history").get();
             assertNull(ShadowDialog.getLatestDialog());
@@ -118,7 +125,11 @@ public class DetailResultActivityTest {
         assertTrue(rating.isShowing());
         assertEquals(0, fourth.getPreferences(Context.MODE_PRIVATE).getInt("uzi", -1));
 
-        // Five stars open the store page.
+        // Five stars open the store page, if there is a store; one star a mail, if there is a mail app.
+        ((RatingBar) rating.findViewById(R.id.ratingBar)).setRating(5f);
+        ((RatingBar) rating.findViewById(R.id.ratingBar)).setRating(1f);
+        assertNull(shadowOf(fourth).getNextStartedActivity());
+        MainActivityTest.installAppFor(Intent.ACTION_VIEW, "market");
         ((RatingBar) rating.findViewById(R.id.ratingBar)).setRating(5f);
         Intent store = shadowOf(fourth).getNextStartedActivity();
         assertEquals("market://details?id=" + fourth.getPackageName(), store.getDataString());
@@ -130,6 +141,14 @@ public class DetailResultActivityTest {
         ShadowDialog.reset();
         open("cat", "chat", "en", "fr", "history");
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void scanResultRequestsTheInterstitialsThatBackMayShow() {
+        DetailResultActivity activity = open("cat", "chat", "en", "fr", "scan").get();
+        assertEquals(AdSlot.INTER_AT_SCAN_TRANSLATION_FB, activity.facebookAdsManager.adSlot);
+        ShadowLooper.idleMainLooper();
+        assertEquals(AdSlot.INTER_AT_SCAN_TRANSLATION_AM, activity.admobAdsManager.adSlot);
     }
 
     @Test

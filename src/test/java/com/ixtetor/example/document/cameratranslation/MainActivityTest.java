@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -50,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,6 +86,24 @@ public class MainActivityTest {
         SharedPreferences p = LanguagePrefs.getInstance(RuntimeEnvironment.getApplication()).preferences;
         return p.getString(side + "_name", "") + " " + p.getString(side + "_code", "") + " "
                 + p.getString(side + "_support", "") + " " + p.getString(side + "_meaning", "");
+    }
+
+    /** Installs an app that answers the given action on the given scheme (a store, a mail app). */
+    static void installAppFor(String action, String scheme) throws Exception {
+        ComponentName app = new ComponentName("app." + scheme, "app." + scheme + ".Main");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(app);
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        pm.addIntentFilterForActivity(app, filter);
+    }
+
+    /** The user moves the rating bar with the arrow key, a step a press, up to the given stars. */
+    private static void userRates(RatingBar bar, float stars) {
+        while (bar.getRating() < stars) {
+            bar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        }
     }
 
     // Saves rows as the camera scan does: the DAO's insertion adapter inside a transaction.
@@ -204,7 +226,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void drawerItemsAndTheRatingDialogStarRule() {
+    public void drawerItemsAndTheRatingDialogStarRule() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         DrawerLayout drawer = main.findViewById(ViewIds.drawer_home);
         main.findViewById(ViewIds.iv_menu_drawer).performClick();
@@ -228,7 +250,18 @@ public class MainActivityTest {
         assertEquals(SubscriptionActivity.class.getName(), removeAds.getComponent().getClassName());
         assertEquals("main", removeAds.getStringExtra("jkey"));
 
+        // With no store and no mail app, rating opens nothing.
+        for (float star : new float[] {5, 1}) {
+            main.findViewById(ViewIds.nav_rate_us).performClick();
+            AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
+            ((RatingBar) rate.findViewById(R.id.ratingBar)).setRating(star);
+            assertNull(shadowOf(main).getNextStartedActivity());
+            rate.dismiss();
+        }
+
         // Rate: 4 and 5 stars open the store page, 1 to 3 a mail.
+        installAppFor(Intent.ACTION_VIEW, "market");
+        installAppFor(Intent.ACTION_SENDTO, "mailto");
         float[] stars = {4, 5, 3, 1};
         String[] expected = {Intent.ACTION_VIEW, Intent.ACTION_VIEW, Intent.ACTION_SENDTO, Intent.ACTION_SENDTO};
         for (int i = 0; i < stars.length; i++) {
@@ -253,7 +286,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, exit.findViewById(R.id.container_exit_alert_message).getVisibility());
 
         // 3 stars (not above 3): thanks, no store page, the dialog stays; no dismisses it.
-        ((RatingBar) exit.findViewById(R.id.rating_bar_exit)).setRating(3);
+        userRates(exit.findViewById(R.id.rating_bar_exit), 3);
         assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(exit.isShowing());
@@ -275,7 +308,7 @@ public class MainActivityTest {
         MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
         other.onBackPressed();
         Dialog exit2 = ShadowDialog.getLatestDialog();
-        ((RatingBar) exit2.findViewById(R.id.rating_bar_exit)).setRating(4);
+        userRates(exit2.findViewById(R.id.rating_bar_exit), 4);
         Intent store = shadowOf(other).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().startsWith("https://play.google.com/store/apps/details?id="));

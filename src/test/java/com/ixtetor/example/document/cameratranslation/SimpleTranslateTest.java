@@ -138,6 +138,9 @@ public class SimpleTranslateTest {
         input.setText("thanks");
         assertEquals(View.VISIBLE, typed.findViewById(ViewIds.ly_errow_main).getVisibility());
         assertEquals(View.GONE, typed.findViewById(ViewIds.ly_mic_main).getVisibility());
+        typed.findViewById(ViewIds.ly_cross_main).performClick();
+        assertEquals("", input.getText().toString());
+        input.setText("thanks");
         typed.findViewById(ViewIds.ly_errow_main).performClick();
         awaitResult(typed, "thanks", "merci", "en", "fr", "errow");
 

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +54,12 @@ public class SplashActivityTest {
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
         ShadowLooper.idleMainLooper(4200, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(NewUziMainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        // Back during the countdown: the splash goes and nothing opens after it.
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(4200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(null, shadowOf(left.get()).getNextStartedActivity());
     }
 }

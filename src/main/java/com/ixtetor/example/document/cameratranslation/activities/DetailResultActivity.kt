@@ -207,12 +207,20 @@ class DetailResultActivity : AppCompatActivity(),
 
     override fun onPause() {
         super.onPause()
-        // stop() runs only mid-utterance. shutdown() always releases the engine, so tts is
-        // unusable after this pause.
+        // stop() runs only mid-utterance. shutdown() always releases the engine, and onResume
+        // makes a new one.
         tts?.apply {
             if (isSpeaking)
                 stop()
             shutdown()
+        }
+        tts = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (tts == null) {
+            tts = TextToSpeech(this, this, "com.google.android.tts")
         }
     }
 
@@ -234,6 +242,7 @@ class DetailResultActivity : AppCompatActivity(),
                 "is_premium",
                 false
             )
+        fromSource = intent.extras?.getString("from")
         // Premium users get no native or interstitial ads loaded.
         if (!isPremium) {
             if (fromSource != null && fromSource!!.contains("scan")) {

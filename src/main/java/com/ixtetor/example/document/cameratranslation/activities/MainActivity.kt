@@ -298,6 +298,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, HistoryClickList
                     rating: Float,
                     fromUser: Boolean
                 ) {
+                    // The reset when the dialog closes is no rating.
+                    if (!fromUser) return
                     // The check is strictly above 3, so a rating of exactly 3 takes the else
                     // branch.
                     if (rating > 3) {

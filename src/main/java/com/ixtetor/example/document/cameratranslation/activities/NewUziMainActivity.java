@@ -159,7 +159,10 @@ public final class NewUziMainActivity extends AppCompatActivity implements View.
         ((LinearLayout) this.findCachedView(ViewIds.layout_instant_scan)).setOnClickListener(this);
         ((LinearLayout) this.findCachedView(ViewIds.layout_scan)).setOnClickListener(this);
         ((LinearLayout) this.findCachedView(ViewIds.layout_import)).setOnClickListener(this);
-        this.showScanFragment(new CameraTranslateFragment());
+        // A recreated activity gets its fragments back from the saved state.
+        if (savedInstanceState == null) {
+            this.showScanFragment(new CameraTranslateFragment());
+        }
         this.selectScanTab();
         // The field is assigned inline so permissionDialog is set before its buttons are looked
         // up. The import tab's show() relies on it.

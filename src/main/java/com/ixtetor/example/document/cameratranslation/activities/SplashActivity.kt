@@ -206,6 +206,8 @@ class SplashActivity : AppCompatActivity(), AdMobManager.InterstitialListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A countdown still running would open the next screen after the user left.
+        countDownTimer?.countDownTimer?.cancel()
 
     }
 
