@@ -39,6 +39,12 @@ import b.c.b.a.i.h.ha
 import b.c.b.a.i.h.p6
 import b.c.b.a.i.h.w8
 import b.c.b.a.i.h.wa
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.TaskExecutors
 import app.shared.state.global.runtime.holder.AppState
 
 import com.facebook.ads.NativeAdLayout
@@ -167,14 +173,14 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
             b.c.d.m.b.f.c.a(instance.a_4, null, true)
         }
         val textToBeShown = StringBuilder("")
-        b.c.b.a.e.p.s.d(detector.e != null || detector.f != null, "Either on-device or cloud text recognizer should be enabled.")
-        val result: b.c.b.a.n.h_2<*>
+        Preconditions.checkArgument(detector.e != null || detector.f != null, "Either on-device or cloud text recognizer should be enabled.")
+        val result: Task<*>
         val onDevice = detector.e
         if (onDevice != null) {
-            b.c.b.a.e.p.s.q(image, "FirebaseVisionImage can not be null")
+            Preconditions.checkNotNull(image, "FirebaseVisionImage can not be null")
             // Builds the image's frame once, from its NV21/YV12 buffer or from its bitmap
             val frame: b.c.b.a.o.b_2 = synchronized(image) {
-                b.c.b.a.e.p.s.d(true, "Can't restrict to bitmap-only and NV21 byte buffer-only")
+                Preconditions.checkArgument(true, "Can't restrict to bitmap-only and NV21 byte buffer-only")
                 if (image.d == null) {
                     val newFrame = b.c.b.a.o.b_2(null)
                     if (image.b_4 != null) {
@@ -193,13 +199,13 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
                             val bytes = ByteArray(limit)
                             yv12Buffer.get(bytes, 0, limit)
                             image.b_4 = ByteBuffer.wrap(eb.c(bytes))
-                            b.c.b.a.e.p.s.c(true)
+                            Preconditions.checkArgument(true)
                             val bufferWidth = image.c.a
-                            b.c.b.a.e.p.s.d(bufferWidth > 0, "Image buffer width should be positive.")
+                            Preconditions.checkArgument(bufferWidth > 0, "Image buffer width should be positive.")
                             val bufferHeight = image.c.b
-                            b.c.b.a.e.p.s.d(bufferHeight > 0, "Image buffer height should be positive.")
+                            Preconditions.checkArgument(bufferHeight > 0, "Image buffer height should be positive.")
                             val bufferRotation = image.c.c
-                            b.c.b.a.e.p.s.c(bufferRotation == 0 || bufferRotation == 1 || bufferRotation == 2 || bufferRotation == 3)
+                            Preconditions.checkArgument(bufferRotation == 0 || bufferRotation == 1 || bufferRotation == 2 || bufferRotation == 3)
                             image.c = b.c.d.m.b.e.b_2(bufferWidth, bufferHeight, bufferRotation, 17, null)
                         }
                         val buffer = image.b_4
@@ -262,9 +268,9 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
                 result = onDevice.f.b(onDevice.e, fb(image, frame))
             } else {
                 val error = b.c.d.m.a.a("Image width and height should be at least 32!", 3)
-                val failedTask = b.c.b.a.n.c0<Any>()
-                failedTask.k(error)
-                result = failedTask
+                val failedTask = TaskCompletionSource<Any>()
+                failedTask.setException(error)
+                result = failedTask.task
             }
         } else {
             val cloud = detector.f
@@ -272,7 +278,7 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
             val cloudFeature =
                 if (cloud.j.b_4 == 2) w8.CLOUD_DOCUMENT_TEXT_DETECT else textDetect
             ha.a(cloud.i, 1).b(p6.m(), cloudFeature)
-            b.c.b.a.e.p.s.q(image, "Input image can not be null")
+            Preconditions.checkNotNull(image, "Input image can not be null")
             // Width and height are swapped for images rotated by 90 or 270 degrees
             val width =  if (image.c != null) {
                 if (image.c.c != 1 && image.c.c != 3) {
@@ -339,16 +345,16 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
             } else {
                 val error =
                     b.c.d.m.a.a("Can not convert the image format", 3)
-                val failedTask = b.c.b.a.n.c0<Any>()
-                failedTask.k(error)
-                result = failedTask
+                val failedTask = TaskCompletionSource<Any>()
+                failedTask.setException(error)
+                result = failedTask.task
             }
         }
         @Suppress("UNCHECKED_CAST")
-        val task = result as b.c.b.a.n.c0<Any>
-        task.d(
-            b.c.b.a.n.j.a, object : b.c.b.a.n.f_2<Any> {
-                override fun a(o: Any?) {
+        val task = result as Task<Any>
+        task.addOnSuccessListener(
+            TaskExecutors.MAIN_THREAD, object : OnSuccessListener<Any> {
+                override fun onSuccess(o: Any?) {
                     for (block in Collections.unmodifiableList((o as b.c.d.m.b.f.b_2).a)) {
                         block.a()
                         val lines = synchronized(block) { block.f }
@@ -415,9 +421,9 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
 
                 }
             })
-        task.c(
-            b.c.b.a.n.j.a, object : b.c.b.a.n.e_2 {
-                override fun d(e: Exception) {
+        task.addOnFailureListener(
+            TaskExecutors.MAIN_THREAD, object : OnFailureListener {
+                override fun onFailure(e: Exception) {
                     activity?.let {
                         AppState.showToast(it, "Please capture clear picture")
                     }

@@ -6,11 +6,13 @@ package b.c.d.m.b.f;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.util.List;
 
 import b.c.b.a.i.h.fb;
 import b.c.b.a.i.h.wa;
-import b.c.b.a.n.c0;
 import standin.ocr.TesseractOcr;
 
 public final class c {
@@ -34,17 +36,17 @@ public final class c {
 
     /** Runs a model on a request; the returned task holds its text or its failure. */
     public static final class Runner {
-        public <R> c0<b_2> b(Model<R> model, R request) {
-            c0<b_2> task = new c0<>();
+        public <R> Task<b_2> b(Model<R> model, R request) {
+            TaskCompletionSource<b_2> task = new TaskCompletionSource<>();
             b_2 text;
             try {
                 text = model.run(request);
             } catch (Exception exception) {
-                task.k(exception);
-                return task;
+                task.setException(exception);
+                return task.getTask();
             }
             task.setResult(text);
-            return task;
+            return task.getTask();
         }
     }
 
