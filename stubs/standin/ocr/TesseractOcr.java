@@ -5,6 +5,8 @@ package standin.ocr;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
+import com.google.android.gms.vision.Frame;
+
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.nio.ByteBuffer;
@@ -41,9 +43,9 @@ public final class TesseractOcr {
      * A vision frame: its bitmap, or else the luminance (Y plane) its NV21/YV12 buffer starts with,
      * turned upright by its rotation (quarter turns clockwise); boxes are in the upright image.
      */
-    public static List<Block> read(b.c.b.a.o.b_2 frame) {
-        BufferedImage image = frame.c != null ? fromBitmap(frame.c) : fromLuminance(frame.b, frame.a.a, frame.a.b);
-        return read(rotate(image, frame.a.e));
+    public static List<Block> read(Frame frame) {
+        BufferedImage image = frame.bitmap != null ? fromBitmap(frame.bitmap) : fromLuminance(frame.imageData, frame.metadata.width, frame.metadata.height);
+        return read(rotate(image, frame.metadata.rotation));
     }
 
     public static synchronized List<Block> read(BufferedImage image) {

@@ -8,12 +8,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.shared.state.global.runtime.holder.AppState;
 
+import com.nabinbhandari.android.permissions.PermissionHandler;
+
 import java.util.ArrayList;
 
-public final class CameraPermissionCallback extends b.d.a.a.a {
+public final class CameraPermissionCallback extends PermissionHandler {
 
     @Override
-    public void b() {
+    public void onGranted() {
         if (Build.VERSION.SDK_INT < 23) {
             Camera camera = cameraFragment.camera;
             if (camera != null) {
@@ -31,8 +33,8 @@ public final class CameraPermissionCallback extends b.d.a.a.a {
     }
 
     @Override
-    public void a(Context context, ArrayList<String> deniedPermissions) {
-        super.a(context, deniedPermissions);
+    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
+        super.onDenied(context, deniedPermissions);
         FragmentActivity activity = cameraFragment.getActivity();
         if (activity == null) {
             throw null;

@@ -33,21 +33,30 @@ import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 
-import b.c.b.a.i.h.eb
-import b.c.b.a.i.h.fb
-import b.c.b.a.i.h.ha
-import b.c.b.a.i.h.p6
-import b.c.b.a.i.h.w8
-import b.c.b.a.i.h.wa
 import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.internal.firebase_ml.CloudTextRequest
+import com.google.android.gms.internal.firebase_ml.ImageConvertUtils
+import com.google.android.gms.internal.firebase_ml.OnDeviceTextRequest
+import com.google.android.gms.internal.firebase_ml.UsageFeature
+import com.google.android.gms.internal.firebase_ml.UsageLogEvent
+import com.google.android.gms.internal.firebase_ml.UsageLogger
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.gms.vision.Frame
+import com.google.firebase.ml.common.FirebaseMLException
+import com.google.firebase.ml.vision.FirebaseVision
+import com.google.firebase.ml.vision.common.FirebaseVisionImage
+import com.google.firebase.ml.vision.common.FirebaseVisionImageMetadata
+import com.google.firebase.ml.vision.text.FirebaseVisionCloudTextRecognizerOptions
+import com.google.firebase.ml.vision.text.FirebaseVisionText
+import com.google.firebase.ml.vision.text.FirebaseVisionTextRecognizer
 import app.shared.state.global.runtime.holder.AppState
 
 import com.facebook.ads.NativeAdLayout
+import com.nabinbhandari.android.permissions.Permissions
 import com.theartofdev.edmodo.cropper.CropImageView
 import com.ixtetor.example.document.cameratranslation.activities.LanguageSelectionActivity
 import com.ixtetor.example.document.cameratranslation.database.TranslationDb
@@ -67,7 +76,7 @@ import java.nio.ByteBuffer
 import java.util.Collections
 import java.util.regex.Pattern
 
-class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchListener, CropImageView.e_2,
+class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchListener, CropImageView.OnCropImageCompleteListener,
     AdMobManager.InterstitialListener, FacebookAdManager.InterstitialEventListener {
 
     private var retakeText: TextView? = null
@@ -163,55 +172,55 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
         if (bitmap == null) {
             return
         }
-        val image = b.c.d.m.b.e.a(bitmap)
+        val image = FirebaseVisionImage.fromBitmap(bitmap)
         val options =
-            b.c.d.m.b.f.a(ArrayList<String>(), 1, false, null)
-        val detector: b.c.d.m.b.f.c = if (mode.contentEquals("online")) {
-            b.c.d.m.b.f.c.a(b.c.d.m.b.a.a().a_4, options, false)
+            FirebaseVisionCloudTextRecognizerOptions(ArrayList<String>(), 1, false, null)
+        val detector: FirebaseVisionTextRecognizer = if (mode.contentEquals("online")) {
+            FirebaseVisionTextRecognizer.newInstance(FirebaseVision.getInstance().app, options, false)
         } else {
-            val instance: b.c.d.m.b.a = b.c.d.m.b.a.a()
-            b.c.d.m.b.f.c.a(instance.a_4, null, true)
+            val instance: FirebaseVision = FirebaseVision.getInstance()
+            FirebaseVisionTextRecognizer.newInstance(instance.app, null, true)
         }
         val textToBeShown = StringBuilder("")
-        Preconditions.checkArgument(detector.e != null || detector.f != null, "Either on-device or cloud text recognizer should be enabled.")
+        Preconditions.checkArgument(detector.onDevice != null || detector.cloud != null, "Either on-device or cloud text recognizer should be enabled.")
         val result: Task<*>
-        val onDevice = detector.e
+        val onDevice = detector.onDevice
         if (onDevice != null) {
             Preconditions.checkNotNull(image, "FirebaseVisionImage can not be null")
             // Builds the image's frame once, from its NV21/YV12 buffer or from its bitmap
-            val frame: b.c.b.a.o.b_2 = synchronized(image) {
+            val frame: Frame = synchronized(image) {
                 Preconditions.checkArgument(true, "Can't restrict to bitmap-only and NV21 byte buffer-only")
-                if (image.d == null) {
-                    val newFrame = b.c.b.a.o.b_2(null)
-                    if (image.b_4 != null) {
+                if (image.frame == null) {
+                    val newFrame = Frame()
+                    if (image.imageData != null) {
                         // Only the two accepted format values get past this point. The second one
-                        // is converted by eb.c, and its metadata is rebuilt with format 17. From
+                        // is converted by ImageConvertUtils.yv12ToNv21, and its metadata is rebuilt with format 17. From
                         // here on, this path only ever sees format 17.
-                        if (image.c.d != 17) {
-                            if (image.c.d != 842094169) {
+                        if (image.metadata.format != 17) {
+                            if (image.metadata.format != 842094169) {
                                 throw IllegalStateException("Must be one of: IMAGE_FORMAT_NV21, IMAGE_FORMAT_YV12")
                             }
-                            val yv12Buffer = image.b_4
+                            val yv12Buffer = image.imageData
                             // Rewinding makes the copy start at position 0 and run to the limit,
                             // whatever position the buffer was left at.
                             yv12Buffer.rewind()
                             val limit = yv12Buffer.limit()
                             val bytes = ByteArray(limit)
                             yv12Buffer.get(bytes, 0, limit)
-                            image.b_4 = ByteBuffer.wrap(eb.c(bytes))
+                            image.imageData = ByteBuffer.wrap(ImageConvertUtils.yv12ToNv21(bytes))
                             Preconditions.checkArgument(true)
-                            val bufferWidth = image.c.a
+                            val bufferWidth = image.metadata.width
                             Preconditions.checkArgument(bufferWidth > 0, "Image buffer width should be positive.")
-                            val bufferHeight = image.c.b
+                            val bufferHeight = image.metadata.height
                             Preconditions.checkArgument(bufferHeight > 0, "Image buffer height should be positive.")
-                            val bufferRotation = image.c.c
+                            val bufferRotation = image.metadata.rotation
                             Preconditions.checkArgument(bufferRotation == 0 || bufferRotation == 1 || bufferRotation == 2 || bufferRotation == 3)
-                            image.c = b.c.d.m.b.e.b_2(bufferWidth, bufferHeight, bufferRotation, 17, null)
+                            image.metadata = FirebaseVisionImageMetadata(bufferWidth, bufferHeight, bufferRotation, 17)
                         }
-                        val buffer = image.b_4
-                        val bufferWidth = image.c.a
-                        val bufferHeight = image.c.b
-                        val format = when (image.c.d) {
+                        val buffer = image.imageData
+                        val bufferWidth = image.metadata.width
+                        val bufferHeight = image.metadata.height
+                        val format = when (image.metadata.format) {
                             17 -> 17
                             842094169 -> 842094169
                             else -> 0
@@ -227,15 +236,15 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
                         if (format != 16 && format != 17 && format != 842094169) {
                             throw IllegalArgumentException("Unsupported image format: $format")
                         }
-                        newFrame.b = buffer
-                        val metadata = newFrame.a
-                        metadata.a = bufferWidth
-                        metadata.b = bufferHeight
-                        metadata.f = format
-                        val rotation = image.c.c
+                        newFrame.imageData = buffer
+                        val metadata = newFrame.metadata
+                        metadata.width = bufferWidth
+                        metadata.height = bufferHeight
+                        metadata.format = format
+                        val rotation = image.metadata.rotation
                         // Rotation is counted in quarter turns and must be 0 to 3. Anything else
                         // throws.
-                        newFrame.a.e = when (rotation) {
+                        newFrame.metadata.rotation = when (rotation) {
                             0 -> 0
                             1 -> 1
                             2 -> 2
@@ -245,59 +254,59 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
                     } else {
                         // On the bitmap path only width and height are filled in. Format and
                         // rotation keep their defaults.
-                        val bitmap1 = image.c()
+                        val bitmap1 = image.bitmap
                         val bitmapWidth = bitmap1.width
                         val bitmapHeight = bitmap1.height
-                        newFrame.c = bitmap1
-                        val metadata = newFrame.a
-                        metadata.a = bitmapWidth
-                        metadata.b = bitmapHeight
+                        newFrame.bitmap = bitmap1
+                        val metadata = newFrame.metadata
+                        metadata.width = bitmapWidth
+                        metadata.height = bitmapHeight
                     }
-                    newFrame.a.d = image.f
-                    if (newFrame.b == null && newFrame.c == null) {
+                    newFrame.metadata.timestampMillis = image.timestampMillis
+                    if (newFrame.imageData == null && newFrame.bitmap == null) {
                         throw IllegalStateException("Missing image data.  Call either setBitmap or setImageData to specify the image")
                     }
-                    image.d = newFrame
+                    image.frame = newFrame
                 }
-                image.d
+                image.frame
             }
-            val frameMetadata = frame.a
+            val frameMetadata = frame.metadata
             // Both sides must be at least 32 pixels. Smaller images skip the detector and get a
             // task already failed with code 3, so only the failure listener runs.
-            if (frameMetadata.a >= 32 && frameMetadata.b >= 32) {
-                result = onDevice.f.b(onDevice.e, fb(image, frame))
+            if (frameMetadata.width >= 32 && frameMetadata.height >= 32) {
+                result = onDevice.runner.run(onDevice.model, OnDeviceTextRequest(image, frame))
             } else {
-                val error = b.c.d.m.a.a("Image width and height should be at least 32!", 3)
+                val error = FirebaseMLException("Image width and height should be at least 32!", 3)
                 val failedTask = TaskCompletionSource<Any>()
                 failedTask.setException(error)
                 result = failedTask.task
             }
         } else {
-            val cloud = detector.f
-            val textDetect = w8.CLOUD_TEXT_DETECT
+            val cloud = detector.cloud
+            val textDetect = UsageFeature.CLOUD_TEXT_DETECT
             val cloudFeature =
-                if (cloud.j.b_4 == 2) w8.CLOUD_DOCUMENT_TEXT_DETECT else textDetect
-            ha.a(cloud.i, 1).b(p6.m(), cloudFeature)
+                if (cloud.options.modelType == 2) UsageFeature.CLOUD_DOCUMENT_TEXT_DETECT else textDetect
+            UsageLogger.getInstance(cloud.app, 1).log(UsageLogEvent.newBuilder(), cloudFeature)
             Preconditions.checkNotNull(image, "Input image can not be null")
             // Width and height are swapped for images rotated by 90 or 270 degrees
-            val width =  if (image.c != null) {
-                if (image.c.c != 1 && image.c.c != 3) {
-                    image.c.a
+            val width =  if (image.metadata != null) {
+                if (image.metadata.rotation != 1 && image.metadata.rotation != 3) {
+                    image.metadata.width
                 } else {
-                    image.c.b
+                    image.metadata.height
                 }
             } else {
-                image.c().width
+                image.bitmap.width
             }
             val f = width.toFloat()
-            val height =  if (image.c != null) {
-                if (image.c.c != 1 && image.c.c != 3) {
-                    image.c.b
+            val height =  if (image.metadata != null) {
+                if (image.metadata.rotation != 1 && image.metadata.rotation != 3) {
+                    image.metadata.height
                 } else {
-                    image.c.a
+                    image.metadata.width
                 }
             } else {
-                image.c().height
+                image.bitmap.height
             }
             // The scale only ever shrinks the image to fit within 1024 by 768, using the already
             // swapped width and height. For example, 2048x1536 gives min(0.5, 0.5) = 0.5, and
@@ -307,7 +316,7 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
             val bArr: ByteArray?
             val valueOf: Float =
                 if (min < 1.0f) {
-                    val sourceBitmap = image.c()
+                    val sourceBitmap = image.bitmap
                     val matrix = Matrix()
                     matrix.postScale(min,min)
                     val createBitmap =
@@ -315,36 +324,36 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
                             sourceBitmap,
                             0,
                             0,
-                            image.a_4.width,
-                            image.a_4.height,
+                            image.bitmap.width,
+                            image.bitmap.height,
                             matrix, true
                         )
-                    bArr = eb.a(createBitmap)
+                    bArr = ImageConvertUtils.encode(createBitmap)
                     min
                 } else {
-                    bArr = image.b(true)
+                    bArr = image.encode(true)
                     1.0f
                 }
-            // The scale travels with the bytes into wa, so the cloud request carries the factor
+            // The scale travels with the bytes into the CloudTextRequest, so the cloud request carries the factor
             // that was applied.
             val pair = Pair.create(bArr, valueOf)
             // Null bytes give a task already failed with code 3, so only the failure listener
             // runs.
             if (pair.first != null) {
                 val hints =
-                    Collections.singletonList(cloud.f)
-                result = cloud.g.b(
-                    cloud.e,
-                    wa(
+                    Collections.singletonList(cloud.feature)
+                result = cloud.runner.run(
+                    cloud.model,
+                    CloudTextRequest(
                         pair.first as ByteArray,
                         (pair.second as Float),
                         hints,
-                        cloud.h
+                        cloud.languageHints
                     )
                 )
             } else {
                 val error =
-                    b.c.d.m.a.a("Can not convert the image format", 3)
+                    FirebaseMLException("Can not convert the image format", 3)
                 val failedTask = TaskCompletionSource<Any>()
                 failedTask.setException(error)
                 result = failedTask.task
@@ -355,11 +364,10 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
         task.addOnSuccessListener(
             TaskExecutors.MAIN_THREAD, object : OnSuccessListener<Any> {
                 override fun onSuccess(o: Any?) {
-                    for (block in Collections.unmodifiableList((o as b.c.d.m.b.f.b_2).a)) {
-                        block.a()
-                        val lines = synchronized(block) { block.f }
+                    for (block in Collections.unmodifiableList((o as FirebaseVisionText).textBlocks)) {
+                        val lines = synchronized(block) { block.lines }
                         for (line in lines) {
-                            textToBeShown.append(line.a())
+                            textToBeShown.append(line.text)
                             textToBeShown.append("\n")
                         }
                     }
@@ -617,9 +625,9 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
             admobAdsManager.adLoadListener = NoOpAdListener()
         }
         // Each permission is requested separately, with its own handler.
-        b.d.a.a.b_2.b(activity, arrayOf(android.Manifest.permission.CAMERA),null,null, CameraPermissionAction(this))
-        b.d.a.a.b_2.b(activity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),null,null, CameraPermissionCallback(this))
-        b.d.a.a.b_2.b(activity, arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE),null,null, CameraPermissionListener(this))
+        Permissions.check(activity, arrayOf(android.Manifest.permission.CAMERA),null,null, CameraPermissionAction(this))
+        Permissions.check(activity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),null,null, CameraPermissionCallback(this))
+        Permissions.check(activity, arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE),null,null, CameraPermissionListener(this))
 
         return view
 
@@ -634,9 +642,9 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
     /**
      * Crop results always go to recognition in "online" mode. Errors are only printed.
      */
-    override fun f(view: CropImageView, result: CropImageView.b_2) {
+    override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
         try {
-            recognizeText(result.c, "online")
+            recognizeText(result.bitmap, "online")
         } catch (e: Throwable) {
             e.printStackTrace()
         }

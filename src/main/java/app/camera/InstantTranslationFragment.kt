@@ -41,7 +41,7 @@ import app.ocr.TextProcessor
 import app.translate.TranslateTask
 
 import app.shared.state.global.runtime.holder.AppState
-import b.c.b.a.o.e.d_2
+import com.google.android.gms.vision.text.TextBlock
 
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -464,12 +464,12 @@ class InstantTranslationFragment: Fragment(), View.OnClickListener, View.OnTouch
             var words: TextGraphic? = null
             words = findWord(e.rawX, e.rawY)
             recognizedText = StringBuilder()
-            var blockObject: d_2? = null
+            var blockObject: TextBlock? = null
             val language = if (words != null) {
-                val text: d_2 = words.textBlock
+                val text: TextBlock = words.textBlock
                 blockObject = text
                 recognizedText.append(text.getValue() + " ")
-                val language: String = text.d()
+                val language: String = text.language
                 Log.d("tagsss", "1$language")
                 language
             } else {
@@ -522,8 +522,8 @@ class InstantTranslationFragment: Fragment(), View.OnClickListener, View.OnTouch
             // The first graphic whose box contains the point wins, so an earlier block takes
             // precedence where boxes overlap.
             for (graphic in graphicOverlay!!.graphics) {
-                val word: d_2 = (graphic as TextGraphic).textBlock ?: continue
-                if (graphic.translateRect(RectF(word.a())).contains(X, Y)) {
+                val word: TextBlock = (graphic as TextGraphic).textBlock ?: continue
+                if (graphic.translateRect(RectF(word.boundingBox)).contains(X, Y)) {
                     return graphic
                 }
             }

@@ -5,11 +5,13 @@ import android.widget.Toast;
 
 import com.ixtetor.example.document.cameratranslation.activities.NewUziMainActivity;
 
+import com.nabinbhandari.android.permissions.PermissionHandler;
+
 import java.util.ArrayList;
 
 import realtime.Fastmover.cameratranslator.R;
 
-public final class ReadStoragePermissionListener extends b.d.a.a.a {
+public final class ReadStoragePermissionListener extends PermissionHandler {
     public final NewUziMainActivity activity;
 
     public ReadStoragePermissionListener(NewUziMainActivity activity) {
@@ -18,12 +20,12 @@ public final class ReadStoragePermissionListener extends b.d.a.a.a {
     }
 
     @Override
-    public void b() {
+    public void onGranted() {
         NewUziMainActivity.openGalleryFragment(activity, new CameraTranslateFragment());
     }
     @Override
-    public void a(Context context, ArrayList<String> deniedPermissions) {
-        super.a(context, deniedPermissions);
+    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
+        super.onDenied(context, deniedPermissions);
         Toast.makeText(context, activity.getResources().getString(R.string.ocr_storage_permission_deny), Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,11 +5,13 @@ import android.widget.Toast;
 
 import com.ixtetor.example.document.cameratranslation.activities.NewUziMainActivity;
 
+import com.nabinbhandari.android.permissions.PermissionHandler;
+
 import java.util.ArrayList;
 
 import realtime.Fastmover.cameratranslator.R;
 
-public final class StoragePermissionCallback extends b.d.a.a.a {
+public final class StoragePermissionCallback extends PermissionHandler {
 
     public final NewUziMainActivity activity;
 
@@ -18,8 +20,8 @@ public final class StoragePermissionCallback extends b.d.a.a.a {
     }
 
     @Override
-    public void a(Context context, ArrayList<String> deniedPermissions) {
-        super.a(context, deniedPermissions);
+    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
+        super.onDenied(context, deniedPermissions);
         Toast.makeText(context,
                 activity.getResources().getString(R.string.ocr_storage_permission_deny),
                 Toast.LENGTH_SHORT)
@@ -27,7 +29,7 @@ public final class StoragePermissionCallback extends b.d.a.a.a {
     }
 
     @Override
-    public void b() {
+    public void onGranted() {
         NewUziMainActivity.openGalleryFragment(activity, new CameraTranslateFragment());
     }
 }

@@ -3,6 +3,7 @@ package app.camera;
 import android.app.Dialog;
 import android.view.View;
 
+import com.nabinbhandari.android.permissions.Permissions;
 import com.ixtetor.example.document.cameratranslation.activities.NewUziMainActivity;
 
 public final class StoragePermissionClickListener implements View.OnClickListener {
@@ -19,7 +20,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
         Dialog dialog = activity.permissionDialog;
         if (dialog != null) {
             dialog.dismiss();
-            b.d.a.a.b_2.b(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, (String) null, null, new StoragePermissionHandler(activity));
+            Permissions.check(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, null, null, new StoragePermissionHandler(activity));
             return;
         }
         throw null;

@@ -3,6 +3,7 @@ package app.camera;
 import android.app.Dialog;
 import android.view.View;
 
+import com.nabinbhandari.android.permissions.Permissions;
 import com.ixtetor.example.document.cameratranslation.activities.NewUziMainActivity;
 
 public final class StoragePermissionDialogListener implements View.OnClickListener {
@@ -16,6 +17,6 @@ public final class StoragePermissionDialogListener implements View.OnClickListen
     public final void onClick(View view) {
         Dialog dialog = activity.permissionDialog;
         dialog.dismiss();
-        b.d.a.a.b_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE", null, new ReadStoragePermissionListener(activity));
+        Permissions.check(activity, "android.permission.READ_EXTERNAL_STORAGE", null, new ReadStoragePermissionListener(activity));
     }
 }

@@ -6,9 +6,11 @@ import app.shared.state.global.runtime.holder.AppState;
 
 import com.ixtetor.example.document.cameratranslation.activities.MainActivity;
 
+import com.nabinbhandari.android.permissions.PermissionHandler;
+
 import java.util.ArrayList;
 
-public final class StoragePermissionListener extends b.d.a.a.a {
+public final class StoragePermissionListener extends PermissionHandler {
     public final MainActivity activity;
 
     public StoragePermissionListener(MainActivity activity) {
@@ -17,12 +19,12 @@ public final class StoragePermissionListener extends b.d.a.a.a {
     }
 
     @Override
-    public void b() {
+    public void onGranted() {
         AppState.openCameraScreen(activity);
     }
     @Override
-    public void a(Context context, ArrayList<String> deniedPermissions) {
-        super.a(context, deniedPermissions);
+    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
+        super.onDenied(context, deniedPermissions);
         AppState.showToast(activity, "Permission Denied");
     }
 }

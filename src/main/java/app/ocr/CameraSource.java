@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.WindowManager;
 
-import b.c.b.a.o.b_2;
+import com.google.android.gms.vision.Frame;
 
 import com.google.android.gms.vision.text.TextRecognizer;
 
@@ -221,13 +221,13 @@ public class CameraSource {
                     data = pendingFrame;
                     pendingFrame = null;
                 }
-                b_2 frame = new b_2(null);
-                frame.b = ByteBuffer.wrap(data);
-                frame.a.a = previewWidth;
-                frame.a.b = previewHeight;
-                frame.a.d = SystemClock.elapsedRealtime();
-                frame.a.e = rotation;
-                frame.a.f = ImageFormat.NV21;
+                Frame frame = new Frame();
+                frame.imageData = ByteBuffer.wrap(data);
+                frame.metadata.width = previewWidth;
+                frame.metadata.height = previewHeight;
+                frame.metadata.timestampMillis = SystemClock.elapsedRealtime();
+                frame.metadata.rotation = rotation;
+                frame.metadata.format = ImageFormat.NV21;
                 try {
                     detector.receiveFrame(frame);
                 } catch (Throwable t) {

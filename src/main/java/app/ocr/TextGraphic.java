@@ -3,7 +3,7 @@ package app.ocr;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import b.c.b.a.o.e.d_2;
+import com.google.android.gms.vision.text.TextBlock;
 
 import com.ixtetor.example.document.cameratranslation.ocrUtils.GraphicOverlay;
 
@@ -20,9 +20,9 @@ public class TextGraphic extends GraphicOverlay.Graphic {
         rectPaint.setStrokeWidth(4.0f);
     }
 
-    public final d_2 textBlock;
+    public final TextBlock textBlock;
 
-    public TextGraphic(GraphicOverlay overlay, d_2 textBlock) {
+    public TextGraphic(GraphicOverlay overlay, TextBlock textBlock) {
         super(overlay);
         this.textBlock = textBlock;
     }

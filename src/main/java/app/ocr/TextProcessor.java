@@ -2,16 +2,15 @@ package app.ocr;
 
 import android.util.SparseArray;
 
-import b.c.b.a.o.e.d_2;
-
 import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.text.TextBlock;
 import com.ixtetor.example.document.cameratranslation.ocrUtils.GraphicOverlay;
 
 /**
  * Receives the text blocks the recognizer found in a camera frame and puts one TextGraphic per
  * block onto the overlay, in place of the previous frame's.
  */
-public class TextProcessor implements Detector.Processor<d_2> {
+public class TextProcessor implements Detector.Processor<TextBlock> {
     private final GraphicOverlay<TextGraphic> overlay;
 
     public TextProcessor(GraphicOverlay<TextGraphic> overlay) {
@@ -19,8 +18,8 @@ public class TextProcessor implements Detector.Processor<d_2> {
     }
 
     @Override
-    public void receiveDetections(Detector.Detections<d_2> detections) {
-        SparseArray<d_2> blocks = detections.getDetectedItems();
+    public void receiveDetections(Detector.Detections<TextBlock> detections) {
+        SparseArray<TextBlock> blocks = detections.getDetectedItems();
         synchronized (overlay.lock) {
             overlay.graphics.clear();
             for (int i = 0; i < blocks.size(); i++) {

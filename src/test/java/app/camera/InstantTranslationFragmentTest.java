@@ -209,7 +209,7 @@ public class InstantTranslationFragmentTest extends ServedTranslationTest {
         int[] at = new int[2];
         overlay.getLocationOnScreen(at);
         assertTrue(at[1] > line.height());
-        Rect inFrame = ((TextGraphic) overlay.graphics.iterator().next()).textBlock.a();
+        Rect inFrame = ((TextGraphic) overlay.graphics.iterator().next()).textBlock.getBoundingBox();
         // Missed: where the box lies in the overlay without its place on screen, and where it lies
         // in the frame without the overlay's scale.
         tap(line.exactCenterX() - at[0], line.exactCenterY() - at[1]);

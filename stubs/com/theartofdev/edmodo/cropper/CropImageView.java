@@ -1,6 +1,6 @@
 // Stand-in for the image cropper's CropImageView (com.theartofdev.edmodo.cropper): shows a bitmap
 // and crops it to the whole image, as its callers use it, handing the result to the
-// crop-complete listener (e_2) on the main thread.
+// crop-complete listener on the main thread.
 package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 public class CropImageView extends ImageView {
     private Bitmap bitmap;
-    private e_2 listener;
+    private OnCropImageCompleteListener listener;
 
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,29 +24,32 @@ public class CropImageView extends ImageView {
         super.setImageBitmap(bitmap);
     }
 
-    public void setOnCropImageCompleteListener(e_2 listener) {
+    public void setOnCropImageCompleteListener(OnCropImageCompleteListener listener) {
         this.listener = listener;
     }
 
     public void getCroppedImageAsync() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.f(this, new b_2(bitmap));
+                listener.onCropImageComplete(this, new CropResult(bitmap));
             }
         });
     }
 
-    /** Crop-complete listener. */
-    public interface e_2 {
-        void f(CropImageView view, b_2 result);
+    public interface OnCropImageCompleteListener {
+        void onCropImageComplete(CropImageView view, CropResult result);
     }
 
-    /** Crop result: c is the cropped bitmap. */
-    public static class b_2 {
-        public final Bitmap c;
+    public static class CropResult {
+        private final Bitmap bitmap;
 
-        public b_2(Bitmap cropped) {
-            c = cropped;
+        public CropResult(Bitmap cropped) {
+            bitmap = cropped;
+        }
+
+        /** The cropped bitmap. */
+        public Bitmap getBitmap() {
+            return bitmap;
         }
     }
 }

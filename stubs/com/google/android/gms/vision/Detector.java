@@ -4,13 +4,11 @@ package com.google.android.gms.vision;
 
 import android.util.SparseArray;
 
-import b.c.b.a.o.b_2;
-
 public abstract class Detector<T> {
     private Processor<T> processor;
 
     /** The items found in the frame, keyed by their index. */
-    public abstract SparseArray<T> detect(b_2 frame);
+    public abstract SparseArray<T> detect(Frame frame);
 
     public boolean isOperational() {
         return true;
@@ -23,7 +21,7 @@ public abstract class Detector<T> {
     }
 
     /** Runs detect on the frame and passes the result to the processor, if one is set. */
-    public void receiveFrame(b_2 frame) {
+    public void receiveFrame(Frame frame) {
         SparseArray<T> items = detect(frame);
         synchronized (this) {
             if (processor != null) {

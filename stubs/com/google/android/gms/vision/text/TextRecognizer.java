@@ -6,24 +6,23 @@ import android.content.Context;
 import android.util.SparseArray;
 
 import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Frame;
 
 import java.util.List;
 
-import b.c.b.a.o.b_2;
-import b.c.b.a.o.e.d_2;
 import standin.ocr.TesseractOcr;
 
-public final class TextRecognizer extends Detector<d_2> {
+public final class TextRecognizer extends Detector<TextBlock> {
     private TextRecognizer() {
     }
 
     @Override
-    public SparseArray<d_2> detect(b_2 frame) {
+    public SparseArray<TextBlock> detect(Frame frame) {
         List<TesseractOcr.Block> blocks = TesseractOcr.read(frame);
-        SparseArray<d_2> items = new SparseArray<>();
+        SparseArray<TextBlock> items = new SparseArray<>();
         for (int i = 0; i < blocks.size(); i++) {
             TesseractOcr.Block block = blocks.get(i);
-            items.append(i, new d_2(block.text, block.box, "en"));
+            items.append(i, new TextBlock(block.text, block.box, "en"));
         }
         return items;
     }

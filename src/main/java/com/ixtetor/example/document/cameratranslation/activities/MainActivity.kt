@@ -43,7 +43,7 @@ import app.camera.StoragePermissionListener
 import app.image.LanguagePrefs
 
 import app.shared.state.global.runtime.holder.AppState
-import b.d.a.a.b_2
+import com.nabinbhandari.android.permissions.Permissions
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.ixtetor.example.document.cameratranslation.database.TranslationDb
@@ -385,7 +385,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, HistoryClickList
 
             // Only the camera permission is requested here, and the result is handled by
             // StoragePermissionListener.
-            R.id.btn_camera_main -> b_2.b(
+            R.id.btn_camera_main -> Permissions.check(
                 this,
                 arrayOf("android.permission.CAMERA"),
                 null, null, StoragePermissionListener(this)

@@ -142,7 +142,7 @@ public class GraphicOverlay<T extends GraphicOverlay.Graphic> extends View {
                 if (qraphic.textBlock== null){
                     continue;
                 }
-                RectF rect = new RectF(qraphic.textBlock.a());
+                RectF rect = new RectF(qraphic.textBlock.getBoundingBox());
                 RectF trect = qraphic.translateRect(rect);
                 canvas.drawRect(trect, TextGraphic.rectPaint);
             }

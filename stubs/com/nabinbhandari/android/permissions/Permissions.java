@@ -1,9 +1,9 @@
-// Stand-in for the permission helper's entry point (shrunk name b.d.a.a.b_2): checks the permissions
-// with Android and asks for the missing ones through the activity's result registry, then calls the
-// handler: b() when all are granted, else a(context, denied). Rationale and options are not used.
+// Stand-in for the permission helper's entry point: checks the permissions with Android and asks for
+// the missing ones through the activity's result registry, then calls the handler: onGranted() when
+// all are granted, else onDenied(context, denied). Rationale and options are not used.
 // Android answers a request made while another is shown as cancelled, so an activity's requests
 // are asked one after the other.
-package b.d.a.a;
+package com.nabinbhandari.android.permissions;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -20,20 +20,20 @@ import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class b_2 {
+public final class Permissions {
     private static final AtomicInteger REQUESTS = new AtomicInteger();
     // Per activity: the request being asked first, then those waiting.
     private static final Map<Context, ArrayDeque<Runnable>> ASKING = new WeakHashMap<>();
 
-    private b_2() {
+    private Permissions() {
     }
 
     /** One permission. */
-    public static void a(Context context, String permission, String rationale, a handler) {
-        b(context, new String[]{permission}, rationale, null, handler);
+    public static void check(Context context, String permission, String rationale, PermissionHandler handler) {
+        check(context, new String[]{permission}, rationale, null, handler);
     }
 
-    public static void b(Context context, String[] permissions, String rationale, Object options, a handler) {
+    public static void check(Context context, String[] permissions, String rationale, Object options, PermissionHandler handler) {
         ArrayList<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -41,16 +41,16 @@ public final class b_2 {
             }
         }
         if (missing.isEmpty()) {
-            handler.b();
+            handler.onGranted();
             return;
         }
         if (!(context instanceof ComponentActivity)) {
-            handler.a(context, missing);
+            handler.onDenied(context, missing);
             return;
         }
         AtomicReference<ActivityResultLauncher<String[]>> launcher = new AtomicReference<>();
         launcher.set(((ComponentActivity) context).getActivityResultRegistry().register(
-                "b.d.a.a.permissions#" + REQUESTS.incrementAndGet(),
+                "permissions#" + REQUESTS.incrementAndGet(),
                 new ActivityResultContracts.RequestMultiplePermissions(),
                 (Map<String, Boolean> result) -> {
                     launcher.get().unregister();
@@ -61,9 +61,9 @@ public final class b_2 {
                         }
                     }
                     if (denied.isEmpty()) {
-                        handler.b();
+                        handler.onGranted();
                     } else {
-                        handler.a(context, denied);
+                        handler.onDenied(context, denied);
                     }
                     ArrayDeque<Runnable> queue = ASKING.get(context);
                     queue.poll();

@@ -1,17 +1,17 @@
-// Stand-in for Firebase ML Kit's image helper (shrunk name b.c.b.a.i.h.eb): a encodes a bitmap for
-// upload, c turns a YV12 buffer into NV21.
-package b.c.b.a.i.h;
+// Stand-in for Firebase ML Kit's image helper: encodes a bitmap for upload and turns a YV12 buffer
+// into NV21.
+package com.google.android.gms.internal.firebase_ml;
 
 import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-public final class eb {
-    private eb() {
+public final class ImageConvertUtils {
+    private ImageConvertUtils() {
     }
 
     /** The bitmap as PNG bytes (lossless, so the text stays sharp), or null if it cannot be encoded. */
-    public static byte[] a(Bitmap bitmap) {
+    public static byte[] encode(Bitmap bitmap) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
             return null;
@@ -20,7 +20,7 @@ public final class eb {
     }
 
     /** YV12 (Y, then V, then U planes) to NV21 (Y, then V and U interleaved). */
-    public static byte[] c(byte[] yv12) {
+    public static byte[] yv12ToNv21(byte[] yv12) {
         int ySize = yv12.length * 2 / 3;
         int quarter = ySize / 4;
         byte[] nv21 = new byte[yv12.length];

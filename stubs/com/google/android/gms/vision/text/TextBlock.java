@@ -1,15 +1,15 @@
-// Stand-in for Play services vision's TextBlock (shrunk name b.c.b.a.o.e.d_2): the text of one
-// block, its bounding box and its language.
-package b.c.b.a.o.e;
+// Stand-in for Play services vision's TextBlock: the text of one block, its bounding box and its
+// language.
+package com.google.android.gms.vision.text;
 
 import android.graphics.Rect;
 
-public class d_2 {
+public class TextBlock {
     private final String value;
     private final Rect boundingBox;
     private final String language;
 
-    public d_2(String value, Rect boundingBox, String language) {
+    public TextBlock(String value, Rect boundingBox, String language) {
         this.value = value;
         this.boundingBox = boundingBox;
         this.language = language;
@@ -20,12 +20,12 @@ public class d_2 {
     }
 
     /** The bounding box in frame pixels. */
-    public Rect a() {
+    public Rect getBoundingBox() {
         return boundingBox;
     }
 
     /** The language code, "und" when unknown. */
-    public String d() {
+    public String getLanguage() {
         return language;
     }
 }
