@@ -1,6 +1,7 @@
 package app.camera
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -157,9 +158,9 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
      * Only a non-null bitmap from AppState.convertImage is shown.
      */
     fun processCapturedBitmap(bitmap: Bitmap) {
-        AppState.convertImage(bitmap) { bitmap1: Bitmap? ->
-            if (bitmap1 != null) {
-                showCapturedBitmap(bitmap1)
+        AppState.convertImage(bitmap) { converted: Bitmap? ->
+            if (converted != null) {
+                showCapturedBitmap(converted)
             }
         }
     }
@@ -254,10 +255,10 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
                     } else {
                         // On the bitmap path only width and height are filled in. Format and
                         // rotation keep their defaults.
-                        val bitmap1 = image.bitmap
-                        val bitmapWidth = bitmap1.width
-                        val bitmapHeight = bitmap1.height
-                        newFrame.bitmap = bitmap1
+                        val imageBitmap = image.bitmap
+                        val bitmapWidth = imageBitmap.width
+                        val bitmapHeight = imageBitmap.height
+                        newFrame.bitmap = imageBitmap
                         val metadata = newFrame.metadata
                         metadata.width = bitmapWidth
                         metadata.height = bitmapHeight
@@ -298,7 +299,7 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
             } else {
                 image.bitmap.width
             }
-            val f = width.toFloat()
+            val widthF = width.toFloat()
             val height =  if (image.metadata != null) {
                 if (image.metadata.rotation != 1 && image.metadata.rotation != 3) {
                     image.metadata.height
@@ -312,14 +313,14 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
             // swapped width and height. For example, 2048x1536 gives min(0.5, 0.5) = 0.5, and
             // 1080x1920 gives min(0.948, 0.4) = 0.4. Any value of 1.0 or more keeps the original
             // bytes with scale 1.0.
-            val min = Math.min(1024 / f, 768 / height.toFloat());
-            val bArr: ByteArray?
-            val valueOf: Float =
+            val min = Math.min(1024 / widthF, 768 / height.toFloat());
+            val imageBytes: ByteArray?
+            val appliedScale: Float =
                 if (min < 1.0f) {
                     val sourceBitmap = image.bitmap
                     val matrix = Matrix()
                     matrix.postScale(min,min)
-                    val createBitmap =
+                    val scaledBitmap =
                         Bitmap.createBitmap(
                             sourceBitmap,
                             0,
@@ -328,15 +329,15 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
                             image.bitmap.height,
                             matrix, true
                         )
-                    bArr = ImageConvertUtils.encode(createBitmap)
+                    imageBytes = ImageConvertUtils.encode(scaledBitmap)
                     min
                 } else {
-                    bArr = image.encode(true)
+                    imageBytes = image.encode(true)
                     1.0f
                 }
             // The scale travels with the bytes into the CloudTextRequest, so the cloud request carries the factor
             // that was applied.
-            val pair = Pair.create(bArr, valueOf)
+            val pair = Pair.create(imageBytes, appliedScale)
             // Null bytes give a task already failed with code 3, so only the failure listener
             // runs.
             if (pair.first != null) {
@@ -346,7 +347,7 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
                     cloud.model,
                     CloudTextRequest(
                         pair.first as ByteArray,
-                        (pair.second as Float),
+                        pair.second,
                         hints,
                         cloud.languageHints
                     )
@@ -459,25 +460,25 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
 
     /**
      * Request 7 is the gallery picker started in onCreateView, and request 1 is language
-     * selection. A resultCode of 0, the cancelled result, is ignored for both.
+     * selection. A cancelled result is ignored for both.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
-        if (requestCode == 7 && resultCode != 0) {
+        if (requestCode == 7 && resultCode != Activity.RESULT_CANCELED) {
             if (intent != null) {
                 val uri = intent.data
                 scanButton!!.visibility = View.GONE
                 if (uri != null) {
                     val bitmap = AppState.decodeBitmap(activity!!, uri)
-                    bitmap?.let { AppState.convertImage(it) { bitmap1: Bitmap? ->
-                        if (bitmap1 != null) {
-                            showCapturedBitmap(bitmap1)
+                    bitmap?.let { AppState.convertImage(it) { converted: Bitmap? ->
+                        if (converted != null) {
+                            showCapturedBitmap(converted)
                         }
                     } }
                 }
             } else {
                 AppState.showToast(activity!!, "Try again")
             }
-        } else if (requestCode == 1 && resultCode != 0) {
+        } else if (requestCode == 1 && resultCode != Activity.RESULT_CANCELED) {
             if (intent != null) {
                 val from = intent.getStringExtra("from")
                 val langName = intent.getStringExtra("lang_name")
@@ -579,8 +580,6 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
         adsLayout = view.findViewById(R.id.addsly)
         facebookAdLayout = view.findViewById(R.id.native_ad_container)
         admobNativeContainer = view.findViewById(R.id.admob_layout_native_splash)
-        flashToggle = view.findViewById(R.id.iv_flash_toggle)
-        flashToggle = view.findViewById(R.id.iv_flash_toggle)
         retakeText = view.findViewById(R.id.uzi_retake_tv)
         closeButton = view.findViewById(R.id.cross_iv)
         moreButton = view.findViewById(R.id.btn_more)
@@ -810,7 +809,7 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
     }
 
     /**
-     * The listener is set again each time. The cropped result arrives in f, and the progress bar
+     * The listener is set again each time. The cropped result arrives in onCropImageComplete, and the progress bar
      * stays visible until a handler hides it.
      */
     fun cropCurrentImage() {

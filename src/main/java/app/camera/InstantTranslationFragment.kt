@@ -2,6 +2,7 @@ package app.camera
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.content.IntentFilter
@@ -92,7 +93,7 @@ class InstantTranslationFragment: Fragment(), View.OnClickListener, View.OnTouch
     private var toLangName: String? = null
     private var toLangCode: String? = null
     private var toLangSupport: String? = null
-    private var toMeaning: String? = null
+    private var toLangMeaning: String? = null
 
     private var translationRequested = false
 
@@ -151,7 +152,7 @@ class InstantTranslationFragment: Fragment(), View.OnClickListener, View.OnTouch
         toLangName = langPrefs?.preferences?.getString("lang_to_name", "")
         toLangCode = langPrefs?.preferences?.getString("lang_to_code", "")
         toLangSupport = langPrefs?.preferences?.getString("lang_to_support", "")
-        toMeaning = langPrefs?.preferences?.getString("lang_to_meaning", "")
+        toLangMeaning = langPrefs?.preferences?.getString("lang_to_meaning", "")
 
         // onCreateView has already run by this point, so targetLangText is bound. A missing pref
         // yields an empty name.
@@ -363,8 +364,8 @@ class InstantTranslationFragment: Fragment(), View.OnClickListener, View.OnTouch
 
             // Check for the camera permission before accessing the camera.  If the
             // permission is not granted yet, request permission.
-            val rc = activity?.let { ContextCompat.checkSelfPermission(it, Manifest.permission.CAMERA) }
-            if (rc == PackageManager.PERMISSION_GRANTED) {
+            val permissionState = activity?.let { ContextCompat.checkSelfPermission(it, Manifest.permission.CAMERA) }
+            if (permissionState == PackageManager.PERMISSION_GRANTED) {
                 createCameraSource(autoFocus, useFlash)
             } else {
                 requestCameraPermission()
@@ -461,12 +462,11 @@ class InstantTranslationFragment: Fragment(), View.OnClickListener, View.OnTouch
          * tap handler
          */
         override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-            var words: TextGraphic? = null
-            words = findWord(e.rawX, e.rawY)
+            val tappedGraphic: TextGraphic? = findWord(e.rawX, e.rawY)
             recognizedText = StringBuilder()
             var blockObject: TextBlock? = null
-            val language = if (words != null) {
-                val text: TextBlock = words.textBlock
+            val language = if (tappedGraphic != null) {
+                val text: TextBlock = tappedGraphic.textBlock
                 blockObject = text
                 recognizedText.append(text.getValue() + " ")
                 val language: String = text.language
@@ -512,18 +512,18 @@ class InstantTranslationFragment: Fragment(), View.OnClickListener, View.OnTouch
     private fun findWord(rawX: Float, rawY: Float): TextGraphic? {
         // Find tapped textBlock
         synchronized(graphicOverlay!!.lock) {
-            val context = IntArray(2)
-            graphicOverlay!!.getLocationOnScreen(context)
+            val location = IntArray(2)
+            graphicOverlay!!.getLocationOnScreen(location)
             // Raw coordinates are screen-based, so the overlay's screen offset is subtracted. For
             // example, an overlay at (0, 200) tapped at (300, 500) gives the local point (300,
             // 300).
-            val X = rawX - context[0]
-            val Y = rawY - context[1]
+            val x = rawX - location[0]
+            val y = rawY - location[1]
             // The first graphic whose box contains the point wins, so an earlier block takes
             // precedence where boxes overlap.
             for (graphic in graphicOverlay!!.graphics) {
                 val word: TextBlock = (graphic as TextGraphic).textBlock ?: continue
-                if (graphic.translateRect(RectF(word.boundingBox)).contains(X, Y)) {
+                if (graphic.translateRect(RectF(word.boundingBox)).contains(x, y)) {
                     return graphic
                 }
             }
@@ -567,20 +567,20 @@ class InstantTranslationFragment: Fragment(), View.OnClickListener, View.OnTouch
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 1) {
-            // Any result other than 0 (RESULT_CANCELED) is accepted. The values are saved to prefs
+            // Any result other than RESULT_CANCELED is accepted. The values are saved to prefs
             // because onResume runs after this callback and reloads every language field from
             // prefs; without the save it would overwrite the new choice.
-            if (resultCode != 0 && data != null) {
+            if (resultCode != Activity.RESULT_CANCELED && data != null) {
                 val from = data.getStringExtra("from")
-                val lang_name = data.getStringExtra("lang_name")
-                val code = data.getStringExtra("lang_code")
+                val langName = data.getStringExtra("lang_name")
+                val langCode = data.getStringExtra("lang_code")
                 val supportLanguage = data.getStringExtra("support_lang_code")
                 val langMeaning = data.getStringExtra("lang_meaning")
                 // Any "from" other than "src_lang" is treated as a target-language pick, including
                 // a missing extra.
                 if (from == "src_lang") {
-                    fromLangName = lang_name
-                    fromLangCode = code
+                    fromLangName = langName
+                    fromLangCode = langCode
                     fromLangSupport = supportLanguage
                     fromLangMeaning = langMeaning
                     langPrefs?.putString("lang_from_name", fromLangName)
@@ -588,15 +588,15 @@ class InstantTranslationFragment: Fragment(), View.OnClickListener, View.OnTouch
                     langPrefs?.putString("lang_from_meaning", fromLangMeaning)
                     langPrefs?.putString("lang_from_support", fromLangSupport)
                 } else {
-                    toLangName = lang_name
-                    toLangCode = code
+                    toLangName = langName
+                    toLangCode = langCode
                     toLangSupport = supportLanguage
-                    toMeaning = langMeaning
-                    targetLangText!!.text = lang_name
+                    toLangMeaning = langMeaning
+                    targetLangText!!.text = langName
                     langPrefs?.putString("lang_to_name", toLangName)
                     langPrefs?.putString("lang_to_code", toLangCode)
                     langPrefs?.putString("lang_to_support", toLangSupport)
-                    langPrefs?.putString("lang_to_meaning", toMeaning)
+                    langPrefs?.putString("lang_to_meaning", toLangMeaning)
                 }
             }
         }
@@ -630,7 +630,7 @@ class InstantTranslationFragment: Fragment(), View.OnClickListener, View.OnTouch
 
 
             // The label is built from the language meanings, for example "English to French".
-            AppState.logTranslation(mSourceText!!, resultText!!, fromLangCode!!, toLangCode!!, "$fromLangMeaning to $toMeaning", "instant")
+            AppState.logTranslation(mSourceText!!, resultText!!, fromLangCode!!, toLangCode!!, "$fromLangMeaning to $toLangMeaning", "instant")
             progressBar?.visibility = View.GONE
             this@InstantTranslationFragment.resultText?.text = resultText
             if (resultText?.startsWith("error", ignoreCase = true)!!) {
