@@ -1,7 +1,9 @@
 package com.ixtetor.example.document.cameratranslation.activities
 
+import android.Manifest
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -9,6 +11,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -19,6 +22,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.GravityCompat
 import androidx.core.widget.NestedScrollView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.LiveData
@@ -82,8 +86,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, HistoryClickList
      * The language fields are filled in onResume, not here, because they must be re-read every
      * time the activity comes back to the front.
      */
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         prefs = LanguagePrefs.getInstance(this)
         database = TranslationDb.getInstance(this)
@@ -231,7 +235,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, HistoryClickList
         exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         exitDialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         exitDialog.setContentView(R.layout.dlg_exit)
-        exitDialog.window?.addFlags(2)
+        exitDialog.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         val window = exitDialog.window
         if (window != null) window.setDimAmount(0.5f)
         // The dialog is not cancelable, so it closes only through the yes or no buttons or a
@@ -306,7 +310,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, HistoryClickList
                         val applicationContext = this@MainActivity.applicationContext
                         startActivity(
                             Intent(
-                                "android.intent.action.VIEW", Uri.parse(
+                                Intent.ACTION_VIEW, Uri.parse(
                                     "https://play.google.com/store/apps/details?id=" + applicationContext.getPackageName()
                                 )
                             )
@@ -387,7 +391,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, HistoryClickList
             // StoragePermissionListener.
             R.id.btn_camera_main -> Permissions.check(
                 this,
-                arrayOf("android.permission.CAMERA"),
+                arrayOf(Manifest.permission.CAMERA),
                 null, null, StoragePermissionListener(this)
             )
 
@@ -401,7 +405,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, HistoryClickList
 
             R.id.nav_history -> {
                 val intent = Intent(this, HistotyActivty::class.java)
-                intent.flags = 268468224
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 startActivity(intent)
             }
 
@@ -409,12 +413,12 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, HistoryClickList
             R.id.nav_rate_us -> {
                 try {
                     AlertDialog.Builder(this).let {
-                        val inflate =
-                            (getSystemService("layout_inflater") as LayoutInflater).inflate(
+                        val ratingView =
+                            (getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
                                 R.layout.rating,
                                 null
                             )
-                        val ratingBar = inflate.findViewById<RatingBar>(R.id.ratingBar)
+                        val ratingBar = ratingView.findViewById<RatingBar>(R.id.ratingBar)
 
                         ratingBar.onRatingBarChangeListener =
                             MainRatingListener(this)
@@ -422,19 +426,19 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, HistoryClickList
                         it.setPositiveButton("Later") { dialog, _ -> dialog.dismiss() }
                         it.setNegativeButton("No,Thanks") { dialog, _ -> dialog.dismiss() }
                         it.setCancelable(false)
-                        it.setView(inflate)
+                        it.setView(ratingView)
                         it.show()
                     }
-                } catch (e2: Exception) {
-                    e2.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
 
             }
             R.id.nav_share -> {
                 val intent = Intent()
-                intent.action = "android.intent.action.SEND"
+                intent.action = Intent.ACTION_SEND
                 intent.putExtra(
-                    "android.intent.extra.TEXT",
+                    Intent.EXTRA_TEXT,
                     "Hey check out my app at: https://play.google.com/store/apps/details?id=com.example.app"
                 )
                 intent.type = "text/plain"
@@ -504,16 +508,13 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, HistoryClickList
      * IllegalArgumentException.
      */
     fun toggleDrawer() {
-        val drawerLayout = findViewById<DrawerLayout>(ViewIds.drawer_home)
-        val d = drawerLayout.isDrawerOpen(8388611)
-        if (d) {
+        if (findViewById<DrawerLayout>(ViewIds.drawer_home).isDrawerOpen(GravityCompat.START)) {
             findViewById<DrawerLayout>(ViewIds.drawer_home).closeDrawer(
-                8388611
+                GravityCompat.START
             )
         } else {
-            val drawerLayout2 = findViewById<DrawerLayout>(ViewIds.drawer_home)
-            drawerLayout2.openDrawer(
-                8388611,
+            findViewById<DrawerLayout>(ViewIds.drawer_home).openDrawer(
+                GravityCompat.START,
                 true
             )
         }
@@ -524,11 +525,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, HistoryClickList
      * shown instead of finishing directly.
      */
     override fun onBackPressed() {
-        val drawerLayout = findViewById<DrawerLayout>(ViewIds.drawer_home)
-        val d = drawerLayout.isDrawerOpen(8388611)
-        if (d) {
+        if (findViewById<DrawerLayout>(ViewIds.drawer_home).isDrawerOpen(GravityCompat.START)) {
             findViewById<DrawerLayout>(ViewIds.drawer_home).closeDrawer(
-                8388611
+                GravityCompat.START
             )
         } else {
             exitDialog.show()
@@ -560,24 +559,24 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, HistoryClickList
     }
 
 
-    override fun onActivityResult(i2: Int, i3: Int, intent: Intent?) {
-        super.onActivityResult(i2, i3, intent)
-        // This runs only for request code 1 and a non-zero result code. The intent is then
-        // asserted non-null.
-        if (i2 == 1 && i3 != 0) {
-            val stringExtra = intent!!.getStringExtra("from")
-            val stringExtra2 = intent.getStringExtra("lang_name")
-            val stringExtra3 = intent.getStringExtra("lang_code")
-            val stringExtra4 = intent.getStringExtra("support_lang_code")
-            val stringExtra5 = intent.getStringExtra("lang_meaning")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        // This runs only for request code 1 and a result other than RESULT_CANCELED. The intent is
+        // then asserted non-null.
+        if (requestCode == 1 && resultCode != RESULT_CANCELED) {
+            val from = intent!!.getStringExtra("from")
+            val langName = intent.getStringExtra("lang_name")
+            val langCode = intent.getStringExtra("lang_code")
+            val supportLangCode = intent.getStringExtra("support_lang_code")
+            val langMeaning = intent.getStringExtra("lang_meaning")
             var key: String?= null
             var value: String? = null
             // Any "from" value other than "src_lang", including null, updates the target language.
-            if (stringExtra == "src_lang") {
-                this.sourceLangName = stringExtra2
-                this.sourceLangCode = stringExtra3
-                this.sourceLangSupport = stringExtra4
-                this.sourceLangMeaning = stringExtra5
+            if (from == "src_lang") {
+                this.sourceLangName = langName
+                this.sourceLangCode = langCode
+                this.sourceLangSupport = supportLangCode
+                this.sourceLangMeaning = langMeaning
                 findViewById<TextView>(ViewIds.tv_src_lang_main).text = sourceLangName
                 prefs?.putString("lang_from_name", sourceLangName)
                 prefs?.putString("lang_from_code", sourceLangCode)
@@ -593,10 +592,10 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, HistoryClickList
                     return
                 }
             } else {
-                this.targetLangName = stringExtra2
-                this.targetLangCode = stringExtra3
-                this.targetLangSupport = stringExtra4
-                this.targetMeaning = stringExtra5
+                this.targetLangName = langName
+                this.targetLangCode = langCode
+                this.targetLangSupport = supportLangCode
+                this.targetMeaning = langMeaning
                 findViewById<TextView>(ViewIds.tv_tar_lang_main).text = targetLangName
                 prefs?.putString("lang_to_name", targetLangName)
                 prefs?.putString("lang_to_code", targetLangCode)
