@@ -16,7 +16,6 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.ViewIds
 import app.ads.AdMobManager
 import app.ads.AdSlot
@@ -130,11 +129,11 @@ class DetailResultActivity : AppCompatActivity(),
                         }
                     }
 
-                    val hashMap = HashMap<String, String>()
-                    hashMap["utteranceId"] = "UniqueID"
+                    val params = HashMap<String, String>()
+                    params[TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID] = "UniqueID"
                     // QUEUE_FLUSH drops anything still queued. Every request shares one fixed
                     // utterance id.
-                    tts?.speak(word, TextToSpeech.QUEUE_FLUSH, hashMap)
+                    tts?.speak(word, TextToSpeech.QUEUE_FLUSH, params)
                 } else
                     AppState.showToast(
                         this,
@@ -266,7 +265,7 @@ class DetailResultActivity : AppCompatActivity(),
         // bound.
         tts = TextToSpeech(this, this, "com.google.android.tts")
         prefs = getSharedPreferences(prefsNameSettings, Context.MODE_PRIVATE)
-        val splashscreen = getSharedPreferences(prefsNameInstant, Context.MODE_PRIVATE)
+        val instantPrefs = getSharedPreferences(prefsNameInstant, Context.MODE_PRIVATE)
         val extras = intent.extras
         if (extras != null) {
             val inputWord = extras.getString("input")
@@ -293,9 +292,9 @@ class DetailResultActivity : AppCompatActivity(),
 
             (findViewCached(ViewIds.tv_history_output_word) as TextView).text =
                 translatedText
-            (findViewCached(ViewIds.container_detail_input) as ConstraintLayout).visibility =
+            findViewCached(ViewIds.container_detail_input)!!.visibility =
                 View.VISIBLE
-            (findViewCached(ViewIds.container_detail_output) as ConstraintLayout).visibility =
+            findViewCached(ViewIds.container_detail_output)!!.visibility =
                 View.VISIBLE
 
             // languages without text-to-speech support get a grey, disabled speaker
@@ -313,11 +312,11 @@ class DetailResultActivity : AppCompatActivity(),
             }
         } else
             onBackPressed()
-        (findViewCached(ViewIds.iv_arrow_back) as ImageView).setOnClickListener(this)
-        (findViewCached(ViewIds.iv_speaker_translated_word_history) as ImageView).setOnClickListener(
+        findViewCached(ViewIds.iv_arrow_back)!!.setOnClickListener(this)
+        findViewCached(ViewIds.iv_speaker_translated_word_history)!!.setOnClickListener(
             this
         )
-        (findViewCached(ViewIds.iv_copy_translated_word_history) as ImageView).setOnClickListener(
+        findViewCached(ViewIds.iv_copy_translated_word_history)!!.setOnClickListener(
             this
         )
 
@@ -332,17 +331,17 @@ class DetailResultActivity : AppCompatActivity(),
             // show the rating dialog once the counter reaches three, then reset it
             if (openCount == 3) {
                 try {
-                    val mBuilder = AlertDialog.Builder(this)
-                    val layoutInflaterAndroid =
+                    val builder = AlertDialog.Builder(this)
+                    val inflater =
                         getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                    val mView = layoutInflaterAndroid.inflate(R.layout.rating, null)!!
-                    mView.findViewById<RatingBar>(R.id.ratingBar)
+                    val ratingView = inflater.inflate(R.layout.rating, null)!!
+                    ratingView.findViewById<RatingBar>(R.id.ratingBar)
                         .setOnRatingBarChangeListener(DetailRatingListener(this))
-                    mBuilder.setPositiveButton("Later", DismissClickListener.INSTANCE)
-                    mBuilder.setNeutralButton("No,Thanks", FirstTimeDialogListener(this))
-                    mBuilder.setCancelable(false)
-                    mBuilder.setView(mView)
-                    val dialog = mBuilder.show()
+                    builder.setPositiveButton("Later", DismissClickListener.INSTANCE)
+                    builder.setNeutralButton("No,Thanks", FirstTimeDialogListener(this))
+                    builder.setCancelable(false)
+                    builder.setView(ratingView)
+                    builder.show()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
