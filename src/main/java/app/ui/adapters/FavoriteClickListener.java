@@ -14,21 +14,21 @@ public final class FavoriteClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // The model's flag is flipped in place and the changed model is reported. The heart icon
         // is not touched here and changes only when the row is bound again.
         if (translation.isfav) {
             translation.isfav = false;
             // With no listener set, only the in-memory flag changes.
-            HistoryActionListener l = holder.adapter.listener;
-            if (l != null) {
-                l.onFavoriteChanged(translation);
+            HistoryActionListener listener = holder.adapter.listener;
+            if (listener != null) {
+                listener.onFavoriteChanged(translation);
             }
         } else {
             translation.isfav = true;
-            HistoryActionListener l2 = holder.adapter.listener;
-            if (l2 != null) {
-                l2.onFavoriteChanged(translation);
+            HistoryActionListener listener = holder.adapter.listener;
+            if (listener != null) {
+                listener.onFavoriteChanged(translation);
             }
         }
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,13 +41,12 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflating with a null parent means the layout params of li_history's root are not
         // applied against the RecyclerView.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_history, null);
+        View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_history, null);
         // context is set here and used for image loading and the popup menu. It stays null until
         // the first holder is created.
         this.context = parent.getContext();
-        new SparseBooleanArray();
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate");
-        return new HistoryViewHolder(inflate);
+        Intrinsics.checkNotNullExpressionValue(rowView, "inflate");
+        return new HistoryViewHolder(rowView);
     }
 
     @Override
@@ -59,11 +57,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         HistoryViewHolder viewHolder = (HistoryViewHolder) holder;
         Intrinsics.checkNotNullParameter(model, "translationModel");
         try {
-            Context context2 = this.context;
-            if (context2 != null) {
+            Context context = this.context;
+            if (context != null) {
                 // The image is decoded from model.imagePath on every bind. Any exception, such as
                 // from a null path or a missing file, clears the ImageView.
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(context2.getContentResolver(), Uri.fromFile(new File(model.imagePath)));
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), Uri.fromFile(new File(model.imagePath)));
                 viewHolder.inputImage.setImageBitmap(bitmap);
             }
         } catch (Exception e) {
@@ -102,21 +100,21 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public final class HistoryViewHolder extends RecyclerView.ViewHolder {
         // Maps a language code to its display name.
-        public final String getLanguageName(String countryCode) {
+        public final String getLanguageName(String languageCode) {
             // Both lists are rebuilt on each call and kept parallel, so a name and its code share
             // one index.
-            List<LanguageModel> countries = AppState.getLanguageModels();
-            List<String> countryName = new ArrayList<>();
-            List<String> countryID = new ArrayList<>();
-            for (LanguageModel country : countries) {
-                countryName.add(country.getLangName());
-                countryID.add(country.getLangCode());
+            List<LanguageModel> languages = AppState.getLanguageModels();
+            List<String> languageNames = new ArrayList<>();
+            List<String> languageCodes = new ArrayList<>();
+            for (LanguageModel language : languages) {
+                languageNames.add(language.getLangName());
+                languageCodes.add(language.getLangCode());
             }
             // indexOf returns the first matching code. An unknown code gives -1, and get(-1)
             // throws IndexOutOfBoundsException.
-            Object mem = countryName.get(countryID.indexOf(countryCode));
-            Intrinsics.checkNotNullExpressionValue(mem, "countries[selectedId]");
-            return (String) mem;
+            String languageName = languageNames.get(languageCodes.indexOf(languageCode));
+            Intrinsics.checkNotNullExpressionValue(languageName, "countries[selectedId]");
+            return languageName;
         }
         // The adapter of this row, used by the row's click listeners.
         public final HistoryAdapter adapter = HistoryAdapter.this;
@@ -130,21 +128,21 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
             // The view with id tv_input_word_history must be an ImageView, or this cast throws.
-            View findViewById = itemView.findViewById(R.id.tv_input_word_history);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tv_input_word_history)");
-            this.inputImage = (ImageView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.tv_translated_text_history);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.\u2026_translated_text_history)");
-            this.translatedText = (TextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.tv_show_dates);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.tv_show_dates)");
-            this.dateText = (TextView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.iv_fav);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.iv_fav)");
-            this.favButton = (ImageView) findViewById4;
-            View findViewById5 = itemView.findViewById(R.id.iv_popup);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.iv_popup)");
-            this.popupButton = (ImageView) findViewById5;
+            View inputImageView = itemView.findViewById(R.id.tv_input_word_history);
+            Intrinsics.checkNotNullExpressionValue(inputImageView, "itemView.findViewById(R.id.tv_input_word_history)");
+            this.inputImage = (ImageView) inputImageView;
+            View translatedTextView = itemView.findViewById(R.id.tv_translated_text_history);
+            Intrinsics.checkNotNullExpressionValue(translatedTextView, "itemView.findViewById(R.\u2026_translated_text_history)");
+            this.translatedText = (TextView) translatedTextView;
+            View dateTextView = itemView.findViewById(R.id.tv_show_dates);
+            Intrinsics.checkNotNullExpressionValue(dateTextView, "itemView.findViewById(R.id.tv_show_dates)");
+            this.dateText = (TextView) dateTextView;
+            View favButtonView = itemView.findViewById(R.id.iv_fav);
+            Intrinsics.checkNotNullExpressionValue(favButtonView, "itemView.findViewById(R.id.iv_fav)");
+            this.favButton = (ImageView) favButtonView;
+            View popupButtonView = itemView.findViewById(R.id.iv_popup);
+            Intrinsics.checkNotNullExpressionValue(popupButtonView, "itemView.findViewById(R.id.iv_popup)");
+            this.popupButton = (ImageView) popupButtonView;
         }
     }
 }

@@ -14,12 +14,12 @@ public final class HistoryItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // The listener is read at click time, so one set after binding still receives the tap. If
         // it is null, the tap is ignored.
-        HistoryActionListener l = holder.adapter.listener;
-        if (l != null) {
-            l.onView(translation);
+        HistoryActionListener listener = holder.adapter.listener;
+        if (listener != null) {
+            listener.onView(translation);
         }
     }
 

@@ -31,14 +31,14 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         public LanguageViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View findViewById = itemView.findViewById(R.id.tv_lang_title);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tv_lang_title)");
-            this.titleText = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.root_layout);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.root_layout)");
+            View titleView = itemView.findViewById(R.id.tv_lang_title);
+            Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.id.tv_lang_title)");
+            this.titleText = (TextView) titleView;
+            View rootView = itemView.findViewById(R.id.root_layout);
+            Intrinsics.checkNotNullExpressionValue(rootView, "itemView.findViewById(R.id.root_layout)");
             // root_layout must be a RelativeLayout in li_languages, or the cast throws
             // ClassCastException.
-            this.rootLayout = (RelativeLayout) findViewById2;
+            this.rootLayout = (RelativeLayout) rootView;
         }
     }
 
@@ -58,9 +58,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without a parent, so the row root's layout params are not applied.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_languages, null);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate");
-        return new LanguageViewHolder(inflate);
+        View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_languages, null);
+        Intrinsics.checkNotNullExpressionValue(rowView, "inflate");
+        return new LanguageViewHolder(rowView);
     }
 
     @Override

@@ -15,12 +15,12 @@ public final class LanguageClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // The listener is read at click time and a null one ignores the click. The model's name,
         // code, supported code and meaning are passed in that order.
-        LanguageSelectListener l = adapter.listener;
-        if (l != null) {
-            l.onLanguageSelected(model.getLangName(),
+        LanguageSelectListener listener = adapter.listener;
+        if (listener != null) {
+            listener.onLanguageSelected(model.getLangName(),
                     model.getLangCode(),
                     model.getSupportedLangCode(),
                     model.getLangMeaning());

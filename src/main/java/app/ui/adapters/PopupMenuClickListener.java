@@ -3,7 +3,6 @@ package app.ui.adapters;
 import android.content.Context;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
@@ -28,12 +27,12 @@ public final class PopupMenuClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         Context context = holder.adapter.context;
         View itemView = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         // The popup is anchored to the row's iv_popup image, looked up through ViewIds.
-        PopupMenu popup = new PopupMenu(context, (ImageView) itemView.findViewById(ViewIds.iv_popup));
+        PopupMenu popup = new PopupMenu(context, itemView.findViewById(ViewIds.iv_popup));
         popup.inflate(R.menu.popup_men);
         // The inner listener reads holder and translation from this instance.
         popup.setOnMenuItemClickListener(new PopupMenuListener());
@@ -57,18 +56,18 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                 case R.id.delete:
                     View itemView = holder.itemView;
                     Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-                    Toast.makeText(itemView.getContext(), String.valueOf(item.getTitle()), 0).show();
+                    Toast.makeText(itemView.getContext(), String.valueOf(item.getTitle()), Toast.LENGTH_SHORT).show();
                     // The listener is read at click time. If none is set, delete only shows the
                     // toast and view does nothing.
-                    HistoryActionListener l = holder.adapter.listener;
-                    if (l != null) {
-                        l.onDelete(translation);
+                    HistoryActionListener deleteListener = holder.adapter.listener;
+                    if (deleteListener != null) {
+                        deleteListener.onDelete(translation);
                     }
                     break;
                 case R.id.view:
-                    HistoryActionListener l2 = holder.adapter.listener;
-                    if (l2 != null) {
-                        l2.onView(translation);
+                    HistoryActionListener viewListener = holder.adapter.listener;
+                    if (viewListener != null) {
+                        viewListener.onView(translation);
                     }
                     break;
             }
