@@ -12,7 +12,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
 suspend fun convertImage(croppedImage: Bitmap, onResult: (convertedImg: Bitmap) -> Unit) {
-    val croppedImgBmp: Bitmap? = try {
+    val resizedImage: Bitmap? = try {
         val outputStream = ByteArrayOutputStream()
         croppedImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
         // Size is in KiB, so re-encoding happens only above 1 MiB.
@@ -72,7 +72,7 @@ suspend fun convertImage(croppedImage: Bitmap, onResult: (convertedImg: Bitmap) 
     }
 
     // An image that could not be converted gives no result.
-    val convertedImg: Bitmap = croppedImgBmp ?: return
+    val convertedImg: Bitmap = resizedImage ?: return
 
     // onResult always runs on the main thread.
     withContext(Dispatchers.Main) {

@@ -20,9 +20,9 @@ public final class LanguagePrefs {
     }
 
     public static synchronized LanguagePrefs getInstance(Context context) {
-        Context app = context.getApplicationContext();
-        if (instance == null || instance.context != app) {
-            instance = new LanguagePrefs(app);
+        Context appContext = context.getApplicationContext();
+        if (instance == null || instance.context != appContext) {
+            instance = new LanguagePrefs(appContext);
         }
         return instance;
     }

@@ -3,6 +3,7 @@ package com.ixtetor.example.document.cameratranslation.ocrUtils;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.RectF;
+import android.hardware.Camera;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public class GraphicOverlay<T extends GraphicOverlay.Graphic> extends View {
     public int imageHeight;
     public float scaleX = 1.0f;
     public float scaleY = 1.0f;
-    public int facing = 0;
+    public int facing = Camera.CameraInfo.CAMERA_FACING_BACK;
     /**
      * HashSet keeps no order, so the "first" graphic in getGraphic is whichever element iteration
      * yields first.
@@ -49,10 +50,10 @@ public class GraphicOverlay<T extends GraphicOverlay.Graphic> extends View {
          * scale.
          */
         public float translateX(float x) {
-            // facing 1 mirrors the value horizontally
-            if (overlay.facing == 1) {
-                // facing 1 mirrors x. For example, view width 1080, x 100 and scaleX 1.5 give 1080
-                // - 150 = 930.
+            // a front-facing camera mirrors the value horizontally
+            if (overlay.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                // The front camera mirrors x. For example, view width 1080, x 100 and scaleX 1.5
+                // give 1080 - 150 = 930.
                 return overlay.getWidth() - (x * overlay.scaleX );
             } else {
                 return x * overlay.scaleX;
@@ -137,14 +138,14 @@ public class GraphicOverlay<T extends GraphicOverlay.Graphic> extends View {
             for (Graphic graphic : graphics) {
                 // Every graphic in the set must be a TextGraphic, or this cast throws
                 // ClassCastException.
-                TextGraphic qraphic = (TextGraphic)graphic;
+                TextGraphic textGraphic = (TextGraphic)graphic;
                 // Graphics with no text block are skipped and not drawn.
-                if (qraphic.textBlock== null){
+                if (textGraphic.textBlock== null){
                     continue;
                 }
-                RectF rect = new RectF(qraphic.textBlock.getBoundingBox());
-                RectF trect = qraphic.translateRect(rect);
-                canvas.drawRect(trect, TextGraphic.rectPaint);
+                RectF rect = new RectF(textGraphic.textBlock.getBoundingBox());
+                RectF viewRect = textGraphic.translateRect(rect);
+                canvas.drawRect(viewRect, TextGraphic.rectPaint);
             }
         }
     }
