@@ -78,7 +78,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, HistoryClickList
     var targetLangName: String? = null
     var targetLangCode: String? = null
     var targetLangSupport: String? = null
-    var targetMeaning: String? = null
+    var targetLangMeaning: String? = null
     @JvmField var mode = 1
 
 
@@ -172,7 +172,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, HistoryClickList
         this.targetLangName = prefs?.preferences?.getString("lang_to_name", "")
         this.targetLangCode = prefs?.preferences?.getString("lang_to_code", "")
         this.targetLangSupport = prefs?.preferences?.getString("lang_to_support", "")
-        this.targetMeaning = prefs?.preferences?.getString("lang_to_meaning", "")
+        this.targetLangMeaning = prefs?.preferences?.getString("lang_to_meaning", "")
         findViewById<TextView>(ViewIds.tv_src_lang_main).text = sourceLangName
         findViewById<TextView>(ViewIds.tv_tar_lang_main).text = targetLangName
 
@@ -462,7 +462,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, HistoryClickList
                 val name_to = targetLangName
                 val code_to = targetLangCode
                 val support_to = targetLangSupport
-                val meaning_to = targetMeaning
+                val meaning_to = targetLangMeaning
 
                 sourceLangName = name_to
                 sourceLangCode = code_to
@@ -472,7 +472,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, HistoryClickList
                 targetLangName = name_from
                 targetLangCode = code_from
                 targetLangSupport = support_from
-                targetMeaning = meaning_from
+                targetLangMeaning = meaning_from
 
                 findViewById<TextView>(ViewIds.tv_src_lang_main).text = sourceLangName
                 findViewById<TextView>(ViewIds.tv_tar_lang_main).text = targetLangName
@@ -487,7 +487,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, HistoryClickList
                 prefs?.putString("lang_to_name", targetLangName)
                 prefs?.putString("lang_to_code", targetLangCode)
                 prefs?.putString("lang_to_support", targetLangSupport)
-                prefs?.putString("lang_to_meaning", targetMeaning)
+                prefs?.putString("lang_to_meaning", targetLangMeaning)
             }
         }
     }
@@ -595,14 +595,14 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, HistoryClickList
                 this.targetLangName = langName
                 this.targetLangCode = langCode
                 this.targetLangSupport = supportLangCode
-                this.targetMeaning = langMeaning
+                this.targetLangMeaning = langMeaning
                 findViewById<TextView>(ViewIds.tv_tar_lang_main).text = targetLangName
                 prefs?.putString("lang_to_name", targetLangName)
                 prefs?.putString("lang_to_code", targetLangCode)
                 prefs?.putString("lang_to_support", targetLangSupport)
                 if (prefs != null) {
                     key = "lang_to_meaning"
-                    value = this.targetMeaning
+                    value = this.targetLangMeaning
                 } else {
                     return
                 }
