@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -104,7 +105,6 @@ public final class SimpleTranslate extends AppCompatActivity implements View.OnC
         AppState.facebookAdsManager = new FacebookAdManager(this);
 
         AppCompatActivity simpleTranslate = this;
-        Intrinsics.checkNotNullParameter(simpleTranslate, "context");
         // Interstitial setup is skipped for premium users, so no ad callback should fire for them.
         if (!LanguagePrefs.getInstance(simpleTranslate).preferences.getBoolean("is_premium", false)) {
             AdMobManager adMobManager = AppState.adMobManager;
@@ -113,9 +113,8 @@ public final class SimpleTranslate extends AppCompatActivity implements View.OnC
                 throw null;
             }
             // The listener and slot are set before the ad is created.
-            AdSlot adSlot = AdSlot.INTER_AT_TYPING_TRANSLATION_AM;
             adMobManager.interstitialListener = this;
-            adMobManager.adSlot = adSlot;
+            adMobManager.adSlot = AdSlot.INTER_AT_TYPING_TRANSLATION_AM;
             adMobManager.interstitialAd = adMobManager.createInterstitialAd();
         }
         Intent intent = getIntent();
@@ -133,7 +132,6 @@ public final class SimpleTranslate extends AppCompatActivity implements View.OnC
                 } else {
                     EditText editText = (EditText) findCachedView(ViewIds.enter_ed);
                     Intrinsics.checkNotNullExpressionValue(editText, "enter_ed");
-                    Intrinsics.checkNotNullParameter(editText, "ettext");
                     editText.requestFocus();
                     // The keyboard is shown 200 ms later, after requestFocus, rather than
                     // immediately.
@@ -154,8 +152,7 @@ public final class SimpleTranslate extends AppCompatActivity implements View.OnC
         ((EditText) findCachedView(ViewIds.enter_ed)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // 3 is the IME search action
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     EditText editText = (EditText) SimpleTranslate.this.findCachedView(ViewIds.enter_ed);
                     Intrinsics.checkNotNullExpressionValue(editText, "enter_ed");
                     Editable text = editText.getText();
@@ -165,10 +162,9 @@ public final class SimpleTranslate extends AppCompatActivity implements View.OnC
                     if (text.length() == 0) {
                         AppState.showToast(SimpleTranslate.this, "Please enter text");
                     } else {
-                        SimpleTranslate simpleTranslate2 = SimpleTranslate.this;
-                        EditText editText3 = (EditText) simpleTranslate2.findCachedView(ViewIds.enter_ed);
-                        Intrinsics.checkNotNullExpressionValue(editText3, "enter_ed");
-                        simpleTranslate2.translate(editText3.getText().toString());
+                        EditText input = (EditText) SimpleTranslate.this.findCachedView(ViewIds.enter_ed);
+                        Intrinsics.checkNotNullExpressionValue(input, "enter_ed");
+                        SimpleTranslate.this.translate(input.getText().toString());
                     }
                     return true;
                 }
@@ -180,29 +176,28 @@ public final class SimpleTranslate extends AppCompatActivity implements View.OnC
             @Override
             public void afterTextChanged(Editable editable) {
                 // A null Editable is treated like non-empty text. With text present, the send
-                // arrow and clear cross show and the mic hides; empty text reverses this. 8 is
-                // GONE and 0 is VISIBLE.
+                // arrow and clear cross show and the mic hides; empty text reverses this.
                 if (editable == null || editable.length() != 0) {
-                    LinearLayout linearLayout = (LinearLayout) SimpleTranslate.this.findCachedView(ViewIds.ly_mic_main);
-                    Intrinsics.checkNotNullExpressionValue(linearLayout, "ly_mic_main");
-                    linearLayout.setVisibility(8);
-                    LinearLayout linearLayout2 = (LinearLayout) SimpleTranslate.this.findCachedView(ViewIds.ly_errow_main);
-                    Intrinsics.checkNotNullExpressionValue(linearLayout2, "ly_errow_main");
-                    linearLayout2.setVisibility(0);
-                    LinearLayout linearLayout3 = (LinearLayout) SimpleTranslate.this.findCachedView(ViewIds.ly_cross_main);
-                    Intrinsics.checkNotNullExpressionValue(linearLayout3, "ly_cross_main");
-                    linearLayout3.setVisibility(0);
+                    LinearLayout micButton = (LinearLayout) SimpleTranslate.this.findCachedView(ViewIds.ly_mic_main);
+                    Intrinsics.checkNotNullExpressionValue(micButton, "ly_mic_main");
+                    micButton.setVisibility(View.GONE);
+                    LinearLayout sendArrow = (LinearLayout) SimpleTranslate.this.findCachedView(ViewIds.ly_errow_main);
+                    Intrinsics.checkNotNullExpressionValue(sendArrow, "ly_errow_main");
+                    sendArrow.setVisibility(View.VISIBLE);
+                    LinearLayout clearCross = (LinearLayout) SimpleTranslate.this.findCachedView(ViewIds.ly_cross_main);
+                    Intrinsics.checkNotNullExpressionValue(clearCross, "ly_cross_main");
+                    clearCross.setVisibility(View.VISIBLE);
                     return;
                 }
-                LinearLayout linearLayout4 = (LinearLayout) SimpleTranslate.this.findCachedView(ViewIds.ly_mic_main);
-                Intrinsics.checkNotNullExpressionValue(linearLayout4, "ly_mic_main");
-                linearLayout4.setVisibility(0);
-                LinearLayout linearLayout5 = (LinearLayout) SimpleTranslate.this.findCachedView(ViewIds.ly_errow_main);
-                Intrinsics.checkNotNullExpressionValue(linearLayout5, "ly_errow_main");
-                linearLayout5.setVisibility(8);
-                LinearLayout linearLayout6 = (LinearLayout) SimpleTranslate.this.findCachedView(ViewIds.ly_cross_main);
-                Intrinsics.checkNotNullExpressionValue(linearLayout6, "ly_cross_main");
-                linearLayout6.setVisibility(8);
+                LinearLayout micButton = (LinearLayout) SimpleTranslate.this.findCachedView(ViewIds.ly_mic_main);
+                Intrinsics.checkNotNullExpressionValue(micButton, "ly_mic_main");
+                micButton.setVisibility(View.VISIBLE);
+                LinearLayout sendArrow = (LinearLayout) SimpleTranslate.this.findCachedView(ViewIds.ly_errow_main);
+                Intrinsics.checkNotNullExpressionValue(sendArrow, "ly_errow_main");
+                sendArrow.setVisibility(View.GONE);
+                LinearLayout clearCross = (LinearLayout) SimpleTranslate.this.findCachedView(ViewIds.ly_cross_main);
+                Intrinsics.checkNotNullExpressionValue(clearCross, "ly_cross_main");
+                clearCross.setVisibility(View.GONE);
             }
 
             @Override
@@ -219,119 +214,119 @@ public final class SimpleTranslate extends AppCompatActivity implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        LanguagePrefs languagePrefs = AppState.langPrefs;
+        LanguagePrefs prefs = AppState.langPrefs;
         // Each language field falls back to "" when the key is unset, and to null only when
         // langPrefs is null.
-        AppState.sourceLangName = languagePrefs != null ? languagePrefs.preferences.getString("lang_from_name", "") : null;
-        LanguagePrefs languagePrefs2 = AppState.langPrefs;
-        AppState.sourceLangCode = languagePrefs2 != null ? languagePrefs2.preferences.getString("lang_from_code", "") : null;
-        LanguagePrefs languagePrefs3 = AppState.langPrefs;
-        AppState.sourceLangSupport = languagePrefs3 != null ? languagePrefs3.preferences.getString("lang_from_support", "") : null;
-        LanguagePrefs languagePrefs4 = AppState.langPrefs;
-        AppState.sourceLangMeaning = languagePrefs4 != null ? languagePrefs4.preferences.getString("lang_from_meaning", "") : null;
-        LanguagePrefs languagePrefs5 = AppState.langPrefs;
-        AppState.targetLangName = languagePrefs5 != null ? languagePrefs5.preferences.getString("lang_to_name", "") : null;
-        LanguagePrefs languagePrefs6 = AppState.langPrefs;
-        AppState.targetLangCode = languagePrefs6 != null ? languagePrefs6.preferences.getString("lang_to_code", "") : null;
-        LanguagePrefs languagePrefs7 = AppState.langPrefs;
-        AppState.targetLangSupport = languagePrefs7 != null ? languagePrefs7.preferences.getString("lang_to_support", "") : null;
-        LanguagePrefs languagePrefs8 = AppState.langPrefs;
-        AppState.targetLangMeaning = languagePrefs8 != null ? languagePrefs8.preferences.getString("lang_to_meaning", "") : null;
+        AppState.sourceLangName = prefs != null ? prefs.preferences.getString("lang_from_name", "") : null;
+        prefs = AppState.langPrefs;
+        AppState.sourceLangCode = prefs != null ? prefs.preferences.getString("lang_from_code", "") : null;
+        prefs = AppState.langPrefs;
+        AppState.sourceLangSupport = prefs != null ? prefs.preferences.getString("lang_from_support", "") : null;
+        prefs = AppState.langPrefs;
+        AppState.sourceLangMeaning = prefs != null ? prefs.preferences.getString("lang_from_meaning", "") : null;
+        prefs = AppState.langPrefs;
+        AppState.targetLangName = prefs != null ? prefs.preferences.getString("lang_to_name", "") : null;
+        prefs = AppState.langPrefs;
+        AppState.targetLangCode = prefs != null ? prefs.preferences.getString("lang_to_code", "") : null;
+        prefs = AppState.langPrefs;
+        AppState.targetLangSupport = prefs != null ? prefs.preferences.getString("lang_to_support", "") : null;
+        prefs = AppState.langPrefs;
+        AppState.targetLangMeaning = prefs != null ? prefs.preferences.getString("lang_to_meaning", "") : null;
         // Labels are refreshed on every resume so they match what another screen may have saved.
-        TextView textView = (TextView) findCachedView(ViewIds.tv_src_lang_simpe);
-        Intrinsics.checkNotNullExpressionValue(textView, "tv_src_lang_simpe");
-        textView.setText(AppState.sourceLangName);
-        TextView textView2 = (TextView) findCachedView(ViewIds.tv_tar_lang_simpe);
-        Intrinsics.checkNotNullExpressionValue(textView2, "tv_tar_lang_simpe");
-        textView2.setText(AppState.targetLangName);
+        TextView sourceLangLabel = (TextView) findCachedView(ViewIds.tv_src_lang_simpe);
+        Intrinsics.checkNotNullExpressionValue(sourceLangLabel, "tv_src_lang_simpe");
+        sourceLangLabel.setText(AppState.sourceLangName);
+        TextView targetLangLabel = (TextView) findCachedView(ViewIds.tv_tar_lang_simpe);
+        Intrinsics.checkNotNullExpressionValue(targetLangLabel, "tv_tar_lang_simpe");
+        targetLangLabel.setText(AppState.targetLangName);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        // Only a code-100 result that was not cancelled (resultCode 0) reaches the speech branch
+        // Only a code-100 result that was not cancelled reaches the speech branch
         // below. Everything else, including cancelled voice input, lands here.
-        if (requestCode != 100 || resultCode == 0) {
+        if (requestCode != 100 || resultCode == RESULT_CANCELED) {
             // Code 1 carries a language choice. It must come with an Intent, or this throws.
-            if (requestCode == 1 && resultCode != 0) {
+            if (requestCode == 1 && resultCode != RESULT_CANCELED) {
                 if (intent == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                String stringExtra = intent.getStringExtra("from");
-                String stringExtra2 = intent.getStringExtra("lang_name");
-                String stringExtra3 = intent.getStringExtra("lang_code");
-                String stringExtra4 = intent.getStringExtra("support_lang_code");
-                String stringExtra5 = intent.getStringExtra("lang_meaning");
-                LanguagePrefs languagePrefs;
-                String str;
-                String str2;
+                String from = intent.getStringExtra("from");
+                String langName = intent.getStringExtra("lang_name");
+                String langCode = intent.getStringExtra("lang_code");
+                String supportLangCode = intent.getStringExtra("support_lang_code");
+                String langMeaning = intent.getStringExtra("lang_meaning");
+                LanguagePrefs prefs;
+                String lastKey;
+                String lastValue;
                 // Only "src_lang" updates the source side. Any other value, including a missing
                 // "from", overwrites the target side.
-                if (Intrinsics.areEqual(stringExtra, "src_lang")) {
-                    AppState.sourceLangName = stringExtra2;
-                    AppState.sourceLangCode = stringExtra3;
-                    AppState.sourceLangSupport = stringExtra4;
-                    AppState.sourceLangMeaning = stringExtra5;
-                    TextView textView = (TextView) findCachedView(ViewIds.tv_src_lang_simpe);
-                    Intrinsics.checkNotNullExpressionValue(textView, "tv_src_lang_simpe");
-                    textView.setText(AppState.sourceLangName);
-                    LanguagePrefs languagePrefs2 = AppState.langPrefs;
-                    if (languagePrefs2 != null) {
-                        languagePrefs2.putString("lang_from_name", AppState.sourceLangName);
+                if (Intrinsics.areEqual(from, "src_lang")) {
+                    AppState.sourceLangName = langName;
+                    AppState.sourceLangCode = langCode;
+                    AppState.sourceLangSupport = supportLangCode;
+                    AppState.sourceLangMeaning = langMeaning;
+                    TextView sourceLangLabel = (TextView) findCachedView(ViewIds.tv_src_lang_simpe);
+                    Intrinsics.checkNotNullExpressionValue(sourceLangLabel, "tv_src_lang_simpe");
+                    sourceLangLabel.setText(AppState.sourceLangName);
+                    prefs = AppState.langPrefs;
+                    if (prefs != null) {
+                        prefs.putString("lang_from_name", AppState.sourceLangName);
                     }
-                    LanguagePrefs languagePrefs3 = AppState.langPrefs;
-                    if (languagePrefs3 != null) {
-                        languagePrefs3.putString("lang_from_code", AppState.sourceLangCode);
+                    prefs = AppState.langPrefs;
+                    if (prefs != null) {
+                        prefs.putString("lang_from_code", AppState.sourceLangCode);
                     }
-                    LanguagePrefs languagePrefs4 = AppState.langPrefs;
-                    if (languagePrefs4 != null) {
-                        languagePrefs4.putString("lang_from_meaning", AppState.sourceLangMeaning);
+                    prefs = AppState.langPrefs;
+                    if (prefs != null) {
+                        prefs.putString("lang_from_meaning", AppState.sourceLangMeaning);
                     }
-                    languagePrefs = AppState.langPrefs;
-                    if (languagePrefs == null) {
+                    prefs = AppState.langPrefs;
+                    if (prefs == null) {
                         return;
                     }
                     // The source branch saves its support code last, and the target branch saves
                     // its meaning last. Both go through the shared put below, so all four keys get
                     // written either way.
-                    str = "lang_from_support";
-                    str2 = AppState.sourceLangSupport;
+                    lastKey = "lang_from_support";
+                    lastValue = AppState.sourceLangSupport;
                 } else {
-                    AppState.targetLangName = stringExtra2;
-                    AppState.targetLangCode = stringExtra3;
-                    AppState.targetLangSupport = stringExtra4;
-                    AppState.targetLangMeaning = stringExtra5;
-                    TextView textView2 = (TextView) findCachedView(ViewIds.tv_tar_lang_simpe);
-                    Intrinsics.checkNotNullExpressionValue(textView2, "tv_tar_lang_simpe");
-                    textView2.setText(AppState.targetLangName);
-                    LanguagePrefs languagePrefs5 = AppState.langPrefs;
-                    if (languagePrefs5 != null) {
-                        languagePrefs5.putString("lang_to_name", AppState.targetLangName);
+                    AppState.targetLangName = langName;
+                    AppState.targetLangCode = langCode;
+                    AppState.targetLangSupport = supportLangCode;
+                    AppState.targetLangMeaning = langMeaning;
+                    TextView targetLangLabel = (TextView) findCachedView(ViewIds.tv_tar_lang_simpe);
+                    Intrinsics.checkNotNullExpressionValue(targetLangLabel, "tv_tar_lang_simpe");
+                    targetLangLabel.setText(AppState.targetLangName);
+                    prefs = AppState.langPrefs;
+                    if (prefs != null) {
+                        prefs.putString("lang_to_name", AppState.targetLangName);
                     }
-                    LanguagePrefs languagePrefs6 = AppState.langPrefs;
-                    if (languagePrefs6 != null) {
-                        languagePrefs6.putString("lang_to_code", AppState.targetLangCode);
+                    prefs = AppState.langPrefs;
+                    if (prefs != null) {
+                        prefs.putString("lang_to_code", AppState.targetLangCode);
                     }
-                    LanguagePrefs languagePrefs7 = AppState.langPrefs;
-                    if (languagePrefs7 != null) {
-                        languagePrefs7.putString("lang_to_support", AppState.targetLangSupport);
+                    prefs = AppState.langPrefs;
+                    if (prefs != null) {
+                        prefs.putString("lang_to_support", AppState.targetLangSupport);
                     }
-                    languagePrefs = AppState.langPrefs;
-                    if (languagePrefs == null) {
+                    prefs = AppState.langPrefs;
+                    if (prefs == null) {
                         return;
                     }
-                    str = "lang_to_meaning";
-                    str2 = AppState.targetLangMeaning;
+                    lastKey = "lang_to_meaning";
+                    lastValue = AppState.targetLangMeaning;
                 }
-                languagePrefs.putString(str, str2);
+                prefs.putString(lastKey, lastValue);
                 return;
             }
             return;
         }
-        // resultCode -1 is RESULT_OK. Only the first recognised phrase is translated.
-        if (requestCode == 100 && resultCode == -1 && intent != null) {
+        // Only the first recognised phrase is translated.
+        if (requestCode == 100 && resultCode == RESULT_OK && intent != null) {
             ArrayList<String> results = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
             AppState.speechResults = results;
             if (results != null) {
@@ -351,7 +346,7 @@ public final class SimpleTranslate extends AppCompatActivity implements View.OnC
     @Override
     public void onClick(View view) {
         if (view != null) {
-            String value = null;
+            String pickerSide = null;
             switch (view.getId()) {
                 // Swaps all four source fields with the four target fields. For example, source
                 // English/en and target French/fr become source French/fr and target English/en.
@@ -375,49 +370,49 @@ public final class SimpleTranslate extends AppCompatActivity implements View.OnC
                     AppState.targetLangSupport=tmpLangSupport;
                     AppState.targetLangMeaning=tmpLangMeaning;
 
-                    TextView textView = (TextView) findCachedView(ViewIds.tv_src_lang_simpe);
-                    Intrinsics.checkNotNullExpressionValue(textView, "tv_src_lang_simpe");
-                    textView.setText(AppState.sourceLangName);
+                    TextView sourceLangLabel = (TextView) findCachedView(ViewIds.tv_src_lang_simpe);
+                    Intrinsics.checkNotNullExpressionValue(sourceLangLabel, "tv_src_lang_simpe");
+                    sourceLangLabel.setText(AppState.sourceLangName);
 
-                    TextView textView1 = (TextView) findCachedView(ViewIds.tv_tar_lang_simpe);
-                    Intrinsics.checkNotNullExpressionValue(textView1, "tv_tar_lang_simpe");
-                    textView1.setText(AppState.targetLangName);
+                    TextView targetLangLabel = (TextView) findCachedView(ViewIds.tv_tar_lang_simpe);
+                    Intrinsics.checkNotNullExpressionValue(targetLangLabel, "tv_tar_lang_simpe");
+                    targetLangLabel.setText(AppState.targetLangName);
 
                     // All eight keys are rewritten so that the next onResume reloads the swapped
                     // pair instead of the old one.
-                    LanguagePrefs languagePrefs2 = AppState.langPrefs;
-                    if (languagePrefs2 != null) {
-                        languagePrefs2.putString("lang_from_name", AppState.sourceLangName);
+                    LanguagePrefs prefs = AppState.langPrefs;
+                    if (prefs != null) {
+                        prefs.putString("lang_from_name", AppState.sourceLangName);
                     }
-                    LanguagePrefs languagePrefs3 = AppState.langPrefs;
-                    if (languagePrefs3 != null) {
-                        languagePrefs3.putString("lang_from_code", AppState.sourceLangCode);
+                    prefs = AppState.langPrefs;
+                    if (prefs != null) {
+                        prefs.putString("lang_from_code", AppState.sourceLangCode);
                     }
-                    LanguagePrefs languagePrefs4 = AppState.langPrefs;
-                    if (languagePrefs4 != null) {
-                        languagePrefs4.putString("lang_from_meaning", AppState.sourceLangMeaning);
-                    }
-
-                    LanguagePrefs languagePrefs7 = AppState.langPrefs;
-                    if (languagePrefs7 != null) {
-                        languagePrefs7.putString("lang_from_support", AppState.sourceLangSupport);
+                    prefs = AppState.langPrefs;
+                    if (prefs != null) {
+                        prefs.putString("lang_from_meaning", AppState.sourceLangMeaning);
                     }
 
-                    languagePrefs2 = AppState.langPrefs;
-                    if (languagePrefs2 != null) {
-                        languagePrefs2.putString("lang_to_name", AppState.targetLangName);
+                    prefs = AppState.langPrefs;
+                    if (prefs != null) {
+                        prefs.putString("lang_from_support", AppState.sourceLangSupport);
                     }
-                    languagePrefs3 = AppState.langPrefs;
-                    if (languagePrefs3 != null) {
-                        languagePrefs3.putString("lang_to_code", AppState.targetLangCode);
+
+                    prefs = AppState.langPrefs;
+                    if (prefs != null) {
+                        prefs.putString("lang_to_name", AppState.targetLangName);
                     }
-                    languagePrefs3 = AppState.langPrefs;
-                    if (languagePrefs3 != null) {
-                        languagePrefs3.putString("lang_to_support", AppState.targetLangSupport);
+                    prefs = AppState.langPrefs;
+                    if (prefs != null) {
+                        prefs.putString("lang_to_code", AppState.targetLangCode);
                     }
-                    languagePrefs7 = AppState.langPrefs;
-                    if (languagePrefs7 != null) {
-                        languagePrefs7.putString("lang_to_meaning", AppState.targetLangMeaning);
+                    prefs = AppState.langPrefs;
+                    if (prefs != null) {
+                        prefs.putString("lang_to_support", AppState.targetLangSupport);
+                    }
+                    prefs = AppState.langPrefs;
+                    if (prefs != null) {
+                        prefs.putString("lang_to_meaning", AppState.targetLangMeaning);
                     }
                     return;
 
@@ -425,14 +420,14 @@ public final class SimpleTranslate extends AppCompatActivity implements View.OnC
                     // Marks the query as typed before translating, since translateText passes this
                     // source on to the result screen.
                     AppState.inputSource = "errow";
-                    EditText editText2 = (EditText) findCachedView(ViewIds.enter_ed);
-                    Intrinsics.checkNotNullExpressionValue(editText2, "enter_ed");
-                    translate(editText2.getText().toString());
+                    EditText queryInput = (EditText) findCachedView(ViewIds.enter_ed);
+                    Intrinsics.checkNotNullExpressionValue(queryInput, "enter_ed");
+                    translate(queryInput.getText().toString());
                     return;
                 case R.id.ly_cross_main:
-                    EditText editText = (EditText) findCachedView(ViewIds.enter_ed);
-                    Intrinsics.checkNotNullExpressionValue(editText, "enter_ed");
-                    editText.getText().clear();
+                    EditText inputToClear = (EditText) findCachedView(ViewIds.enter_ed);
+                    Intrinsics.checkNotNullExpressionValue(inputToClear, "enter_ed");
+                    inputToClear.getText().clear();
                     return;
                 case R.id.ly_mic_main:
                     AppState.inputSource = "micc";
@@ -443,17 +438,17 @@ public final class SimpleTranslate extends AppCompatActivity implements View.OnC
                     new AlertDialog.Builder(this).setTitle("Clear History").setMessage("Are you sure you want to Clear all history?").setPositiveButton(android.R.string.yes, new SearchClearListener(this)).setNegativeButton(android.R.string.no, null).show();
                     return;
                 case R.id.layout_main_src_lang:
-                    value = "src_lang";
+                    pickerSide = "src_lang";
                     break;
                 case R.id.layout_main_tar_lang:
-                    value = "tar_lang";
+                    pickerSide = "tar_lang";
                     break;
                 default:
                     return;
             }
-            // Only the two language layouts reach this point. value tells the picker which side to
+            // Only the two language layouts reach this point. pickerSide tells the picker which side to
             // replace.
-            AppState.openLangPicker(this, value);
+            AppState.openLangPicker(this, pickerSide);
         }
 
     }
@@ -462,44 +457,39 @@ public final class SimpleTranslate extends AppCompatActivity implements View.OnC
     @Override
     public void onHistoryItemClick(HistoryEntity item) {
         // A null item or any null field throws. AppState.inputSource is already "history" by then.
-        String str2 = item != null ? item.inputLanguage : null;
-        String str3 = item != null ? item.outputLanguage : null;
-        String str4 = item != null ? item.inputStr : null;
-        String str = item != null ? item.outputStr : null;
+        String inputLanguage = item != null ? item.inputLanguage : null;
+        String outputLanguage = item != null ? item.outputLanguage : null;
+        String inputText = item != null ? item.inputStr : null;
+        String outputText = item != null ? item.outputStr : null;
         AppState.inputSource = "history";
-        if (str4 == null) {
+        if (inputText == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        if (str == null) {
+        if (outputText == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        if (str2 == null) {
+        if (inputLanguage == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        if (str3 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        String str5 = "history";
-        if (str5 == null) {
+        if (outputLanguage == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         // A history tap reuses the stored translation and opens the result screen directly, with
         // no new request.
-        AppState.openTranslateResult(this, str4, str, str2, str3, "history");
+        AppState.openTranslateResult(this, inputText, outputText, inputLanguage, outputLanguage, "history");
     }
 
     @Override
     public void onAdDismissed() {
         // After the interstitial is dismissed, the pending result is shown. This throws if
         // pendingQuery was never set.
-        String nullCheck = AppState.pendingQuery;
-        if (nullCheck != null) {
-            translateText(nullCheck);
+        String pendingQuery = AppState.pendingQuery;
+        if (pendingQuery != null) {
+            translateText(pendingQuery);
         } else {
             Intrinsics.throwNpe();
             throw null;
@@ -513,9 +503,9 @@ public final class SimpleTranslate extends AppCompatActivity implements View.OnC
     @Override
     public void onAdClosed() {
         // Same as onAdDismissed, for the other ad network's close event.
-        String pendingQueryNull = AppState.pendingQuery;
-        if (pendingQueryNull != null) {
-            translateText(pendingQueryNull);
+        String pendingQuery = AppState.pendingQuery;
+        if (pendingQuery != null) {
+            translateText(pendingQuery);
         } else {
             Intrinsics.throwNpe();
             throw null;
@@ -574,17 +564,17 @@ public final class SimpleTranslate extends AppCompatActivity implements View.OnC
             historyData.observe(this, new Observer() {
                 @Override
                 public final void onChanged(Object value) {
-                    List list = (List) value;
+                    List historyItems = (List) value;
                     // A non-empty list shows the clear link and pushes the list into the adapter.
-                    if (list.size() > 0) {
-                        TextView textView = (TextView) SimpleTranslate.this.findCachedView(ViewIds.tv_clear_history);
-                        Intrinsics.checkNotNullExpressionValue(textView, "tv_clear_history");
-                        textView.setVisibility(View.VISIBLE);
+                    if (historyItems.size() > 0) {
+                        View clearHistoryLink = SimpleTranslate.this.findCachedView(ViewIds.tv_clear_history);
+                        Intrinsics.checkNotNullExpressionValue(clearHistoryLink, "tv_clear_history");
+                        clearHistoryLink.setVisibility(View.VISIBLE);
                         HistoryAdapter adapter = AppState.historyAdapter;
                         if (adapter != null) {
-                            Intrinsics.checkNotNullExpressionValue(list, "it");
-                            Intrinsics.checkNotNullParameter(list, "historyItems");
-                            adapter.items = list;
+                            Intrinsics.checkNotNullExpressionValue(historyItems, "it");
+                            Intrinsics.checkNotNullParameter(historyItems, "historyItems");
+                            adapter.items = historyItems;
                             adapter.notifyDataSetChanged();
                             return;
                         }
@@ -593,9 +583,9 @@ public final class SimpleTranslate extends AppCompatActivity implements View.OnC
                     }
                     // An empty list only hides the clear link. The adapter keeps whatever list it
                     // already had.
-                    TextView textView2 = (TextView) SimpleTranslate.this.findCachedView(ViewIds.tv_clear_history);
-                    Intrinsics.checkNotNullExpressionValue(textView2, "tv_clear_history");
-                    textView2.setVisibility(View.GONE);
+                    View clearHistoryLink = SimpleTranslate.this.findCachedView(ViewIds.tv_clear_history);
+                    Intrinsics.checkNotNullExpressionValue(clearHistoryLink, "tv_clear_history");
+                    clearHistoryLink.setVisibility(View.GONE);
                 }
             });
         }
@@ -603,11 +593,11 @@ public final class SimpleTranslate extends AppCompatActivity implements View.OnC
 
     }
 
-    public final void translate(String str) {
+    public final void translate(String query) {
         // Stored before the task starts, so translateText can later pair this input with its
         // result.
-        AppState.currentQuery = str;
-        AppState.translateTask = new TranslateTask(new TranslateResultHandler(this, str), str, AppState.sourceLangCode, AppState.targetLangCode);
+        AppState.currentQuery = query;
+        AppState.translateTask = new TranslateTask(new TranslateResultHandler(this, query), query, AppState.sourceLangCode, AppState.targetLangCode);
         // The task runs with no parameters; its input was passed to the constructor.
         AppState.translateTask.execute(new Void[0]);
     }
@@ -617,19 +607,19 @@ public final class SimpleTranslate extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * str is the translated text. The original input, the language codes and the input source all
+     * translatedText is the translated text. The original input, the language codes and the input source all
      * come from AppState. Any of those four being null throws before the result screen opens.
      */
-    public final void translateText(String str) {
-        String source = AppState.currentQuery;
-        if (source != null) {
-            String source2 = AppState.sourceLangCode;
-            if (source2 != null) {
-                String target = AppState.targetLangCode;
-                if (target != null) {
+    public final void translateText(String translatedText) {
+        String sourceText = AppState.currentQuery;
+        if (sourceText != null) {
+            String sourceLangCode = AppState.sourceLangCode;
+            if (sourceLangCode != null) {
+                String targetLangCode = AppState.targetLangCode;
+                if (targetLangCode != null) {
                     String inputSource = AppState.inputSource;
                     if (inputSource != null) {
-                        AppState.openTranslateResult(this, source, str, source2, target, inputSource);
+                        AppState.openTranslateResult(this, sourceText, translatedText, sourceLangCode, targetLangCode, inputSource);
                     } else {
                         Intrinsics.throwNpe();
                         throw null;
@@ -652,13 +642,13 @@ public final class SimpleTranslate extends AppCompatActivity implements View.OnC
     /**
      * A null activity throws even though it is not otherwise used.
      */
-    public static final void saveHistory(SimpleTranslate simpleTranslate, String str, String str2) {
-        if (simpleTranslate == null) {
+    public static final void saveHistory(SimpleTranslate activity, String inputText, String outputText) {
+        if (activity == null) {
             throw null;
         }
         // The language codes are read at save time. A swap between translating and saving records
         // the swapped pair.
-        HistoryEntity historyEntity = new HistoryEntity(AppState.sourceLangCode, AppState.targetLangCode, str, str2);
+        HistoryEntity historyEntity = new HistoryEntity(AppState.sourceLangCode, AppState.targetLangCode, inputText, outputText);
         SearchTranslationDao searchDao;
         SearchTranslationDb searchDb = AppState.searchDb;
         if (searchDb != null && (searchDao = searchDb.getSearchDao()) != null) {
@@ -675,29 +665,29 @@ public final class SimpleTranslate extends AppCompatActivity implements View.OnC
         }
     }
 
-    public static final void runTranslation(SimpleTranslate simpleTranslate, String str) {
-        simpleTranslate.translateText(str);
+    public static final void runTranslation(SimpleTranslate activity, String translatedText) {
+        activity.translateText(translatedText);
     }
 
-    public static final void refreshHistory(SimpleTranslate simpleTranslate) {
-        simpleTranslate.setupHistory();
+    public static final void refreshHistory(SimpleTranslate activity) {
+        activity.setupHistory();
     }
 
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap();
         }
         // A null lookup result is stored but reads back as absent, so missing ids are looked up
         // again on every call.
-        View view = (View) _$_findViewCache.get(i);
+        View view = (View) _$_findViewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            _$_findViewCache.put(i, view);
+            view = findViewById(id);
+            _$_findViewCache.put(id, view);
         }
         return view;
     }
 
-    public final void startVoiceInput(int i) {
+    public final void startVoiceInput(int requestCode) {
         // This replaces the activity's own intent. getIntent() then returns the speech request,
         // and the launch extras such as "mic" are no longer reachable.
         setIntent(new Intent("android.speech.action.RECOGNIZE_SPEECH"));
@@ -707,7 +697,7 @@ public final class SimpleTranslate extends AppCompatActivity implements View.OnC
         getIntent().putExtra("android.speech.extra.PROMPT", getString(R.string.speech_prompt));
         try {
 
-            startActivityForResult(getIntent(), i);
+            startActivityForResult(getIntent(), requestCode);
 
 
         } catch (ActivityNotFoundException unused) {
