@@ -27,7 +27,6 @@ import app.translation.entity.TranslationEntity;
 
 import app.shared.state.global.runtime.holder.AppState;
 
-import com.facebook.ads.NativeAdLayout;
 import com.ixtetor.example.document.cameratranslation.database.TranslationDb;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -68,15 +67,15 @@ public final class HistotyActivty extends AppCompatActivity implements HistoryIn
             }
         }
         historyAdapter = new HistoryAdapter();
-        RecyclerView rv_history_histroy = (RecyclerView)findCachedView(ViewIds.rv_history_histroy);
-        rv_history_histroy.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        RecyclerView rv_history_histroy2 = (RecyclerView)findCachedView(ViewIds.rv_history_histroy);
-        rv_history_histroy2.setAdapter(historyAdapter);
-        HistoryAdapter historyAdapter = this.historyAdapter;
-        if (historyAdapter != null) {
+        RecyclerView historyList = (RecyclerView)findCachedView(ViewIds.rv_history_histroy);
+        historyList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        historyList = (RecyclerView)findCachedView(ViewIds.rv_history_histroy);
+        historyList.setAdapter(historyAdapter);
+        HistoryAdapter listAdapter = this.historyAdapter;
+        if (listAdapter != null) {
             // Without this the adapter's click, delete and favorite events never reach this
             // activity.
-            historyAdapter.listener = this;
+            listAdapter.listener = this;
         }
         if (translationItems != null) {
             // Runs for each list the live query emits, so the empty and non-empty view states are
@@ -84,57 +83,50 @@ public final class HistotyActivty extends AppCompatActivity implements HistoryIn
             translationItems.observe(this, new Observer() {
                 @Override
                 public void onChanged(Object value) {
-                    List historyItems;
-                    historyItems = (List) value;
+                    List historyItems = (List) value;
                     // Non-empty: hide the empty label, show the clear button, hand the list to the
                     // adapter, and for non-premium users load the banner-style native ad.
                     if (historyItems.size() > 0) {
-                        TextView tv_no_histroy = (TextView) HistotyActivty.this.findCachedView(ViewIds.tv_no_histroy);
-                        tv_no_histroy.setVisibility(View.GONE);
-                        TextView tv_clear_toolbar = (TextView)HistotyActivty.this.findCachedView(ViewIds.tv_clear_toolbar);
-                        // 0 is View.VISIBLE.
-                        tv_clear_toolbar.setVisibility(0);
+                        View emptyLabel = HistotyActivty.this.findCachedView(ViewIds.tv_no_histroy);
+                        emptyLabel.setVisibility(View.GONE);
+                        View clearButton = HistotyActivty.this.findCachedView(ViewIds.tv_clear_toolbar);
+                        clearButton.setVisibility(View.VISIBLE);
                         HistoryAdapter adapter = HistotyActivty.this.historyAdapter;
                         if (adapter != null) {
                             adapter.items = historyItems;
                             adapter.notifyDataSetChanged();
                         }
-                        historyItems.size();
                         Context context = HistotyActivty.this;
                         // A missing "is_premium" flag counts as not premium, so ads load by
                         // default.
                         if (!LanguagePrefs.getInstance(context).preferences.getBoolean("is_premium", false)) {
-                            HistotyActivty activty = HistotyActivty.this;
-                            AdMobManager manager = activty.admobAdsManager;
-                            FrameLayout frameLayout = (FrameLayout) activty.findCachedView(ViewIds.admob_layout_native_banner_histroy);
-                            int layout = R.layout.splash_ad_unified;
-                            manager.loadNativeAd(frameLayout, layout, true, AdSlot.NATIVE_BANNER_AT_HISTORY_AM);
-                            AdMobManager manager2 = activty.admobAdsManager;
-                            manager2.adLoadListener = new NoOpAdListener22();
+                            HistotyActivty activity = HistotyActivty.this;
+                            AdMobManager adManager = activity.admobAdsManager;
+                            FrameLayout bannerContainer = (FrameLayout) activity.findCachedView(ViewIds.admob_layout_native_banner_histroy);
+                            adManager.loadNativeAd(bannerContainer, R.layout.splash_ad_unified, true, AdSlot.NATIVE_BANNER_AT_HISTORY_AM);
+                            activity.admobAdsManager.adLoadListener = new NoOpAdListener22();
                         }
                     } else {
                         // Empty: show the empty label, hide the clear button and all three banner
                         // containers. Non-premium users then get the full native ad in
                         // admob_layout_native_histroy, which is not among the hidden containers.
-                        TextView tv_no_histroy2 = (TextView) HistotyActivty.this.findCachedView(ViewIds.tv_no_histroy);
-                        tv_no_histroy2.setVisibility(View.VISIBLE);
-                        TextView tv_clear_toolbar2 = (TextView) HistotyActivty.this.findCachedView(ViewIds.tv_clear_toolbar);
-                        tv_clear_toolbar2.setVisibility(View.GONE);
-                        FrameLayout admob_layout_native_banner_histroy = (FrameLayout) HistotyActivty.this.findCachedView(ViewIds.admob_layout_native_banner_histroy);
-                        admob_layout_native_banner_histroy.setVisibility(View.GONE);
-                        FrameLayout admob_layout_native_banner_histroy2 = (FrameLayout) HistotyActivty.this.findCachedView(ViewIds.admob_layout_native_banner_histroy2);
-                        admob_layout_native_banner_histroy2.setVisibility(View.GONE);
-                        NativeAdLayout native_ad_banner_container2_hi = (NativeAdLayout) HistotyActivty.this.findCachedView(ViewIds.native_ad_banner_container2_hi);
-                        native_ad_banner_container2_hi.setVisibility(View.GONE);
+                        View emptyLabel = HistotyActivty.this.findCachedView(ViewIds.tv_no_histroy);
+                        emptyLabel.setVisibility(View.VISIBLE);
+                        View clearButton = HistotyActivty.this.findCachedView(ViewIds.tv_clear_toolbar);
+                        clearButton.setVisibility(View.GONE);
+                        View admobBanner = HistotyActivty.this.findCachedView(ViewIds.admob_layout_native_banner_histroy);
+                        admobBanner.setVisibility(View.GONE);
+                        View admobBanner2 = HistotyActivty.this.findCachedView(ViewIds.admob_layout_native_banner_histroy2);
+                        admobBanner2.setVisibility(View.GONE);
+                        View facebookBanner = HistotyActivty.this.findCachedView(ViewIds.native_ad_banner_container2_hi);
+                        facebookBanner.setVisibility(View.GONE);
                         Context context2 = HistotyActivty.this;
                         if (!LanguagePrefs.getInstance(context2).preferences.getBoolean("is_premium", false)) {
-                            HistotyActivty activty2 = HistotyActivty.this;
-                            AdMobManager manager3 = activty2.admobAdsManager;
-                            FrameLayout frameLayout2 = (FrameLayout) activty2.findCachedView(ViewIds.admob_layout_native_histroy);
-                            int layout = R.layout.splash_native_admob;
-                            manager3.loadNativeAd(frameLayout2, layout, true, AdSlot.NATIVE_AT_NO_HISTORY_AM);
-                            AdMobManager manager4 = activty2.admobAdsManager;
-                            manager4.adLoadListener = new NoOpAdListener2();
+                            HistotyActivty activity = HistotyActivty.this;
+                            AdMobManager adManager = activity.admobAdsManager;
+                            FrameLayout nativeAdContainer = (FrameLayout) activity.findCachedView(ViewIds.admob_layout_native_histroy);
+                            adManager.loadNativeAd(nativeAdContainer, R.layout.splash_native_admob, true, AdSlot.NATIVE_AT_NO_HISTORY_AM);
+                            activity.admobAdsManager.adLoadListener = new NoOpAdListener2();
                         }
                     }
 
@@ -232,8 +224,8 @@ public final class HistotyActivty extends AppCompatActivity implements HistoryIn
         setContentView(R.layout.activity_histoty_activty);
         database = TranslationDb.getInstance(this);
         admobAdsManager = new AdMobManager(this);
-        TextView tv_title_toolbar = (TextView) findCachedView(ViewIds.tv_title_toolbar);
-        tv_title_toolbar.setText(getResources().getString(R.string.nav_history));
+        TextView titleView = (TextView) findCachedView(ViewIds.tv_title_toolbar);
+        titleView.setText(getResources().getString(R.string.nav_history));
         loadHistory();
     }
 }
