@@ -57,7 +57,6 @@ class LanguageSelectionActivity : AppCompatActivity(), LanguageInterface {
         val tarLangMeaning = prefs?.preferences?.getString("lang_to_meaning", "")
         findViewById<TextView>(ViewIds.btn_tar).text = tarLangName
         findViewById<TextView>(ViewIds.btn_src).text = srcLangName
-        val intent = intent
         val bundle = intent.extras
         if (bundle != null) {
             fromSource = bundle.getString("from")
@@ -137,17 +136,17 @@ class LanguageSelectionActivity : AppCompatActivity(), LanguageInterface {
   * Rebuilds the shown list from langList for the given query; an empty query matches every
   * language.
   */
- private fun filterLanguages(langSelectionActivity: LanguageSelectionActivity, query: String) {
+ private fun filterLanguages(activity: LanguageSelectionActivity, query: String) {
      val filteredList: MutableList<LanguageModel> = ArrayList()
-     for (language in langSelectionActivity.langList) {
+     for (language in activity.langList) {
          // Lowercasing with Locale.ROOT keeps matching independent of the device locale, so
          // letters such as "I" fold the same way everywhere.
          if (language.langName.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT))) {
              filteredList.add(language)
          }
          // the adapter is refreshed on every pass over the list
-         langSelectionActivity.adapter?.items = filteredList
-         langSelectionActivity.adapter?.notifyDataSetChanged()
+         activity.adapter?.items = filteredList
+         activity.adapter?.notifyDataSetChanged()
      }
 
  }

@@ -81,7 +81,7 @@ public final class NewUziMainActivity extends AppCompatActivity implements View.
                 case R.id.layout_import:
                     {
                         CameraTranslateFragment fragment;
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (!AppState.shouldShowRationale(this, "android.permission.READ_EXTERNAL_STORAGE")
                                     && !AppState.shouldShowRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                                 // Null until onCreate builds the dialog.
@@ -167,8 +167,7 @@ public final class NewUziMainActivity extends AppCompatActivity implements View.
         // The field is assigned inline so permissionDialog is set before its buttons are looked
         // up. The import tab's show() relies on it.
         Button cancelButton = (Button) (this.permissionDialog = AppState.createPermissionDialog(this)).findViewById(R.id.btn_cancel);
-        Dialog dialog = this.permissionDialog;
-        Button allowButton = (Button) dialog.findViewById(R.id.btn_allow);
+        Button allowButton = (Button) this.permissionDialog.findViewById(R.id.btn_allow);
         cancelButton.setOnClickListener(new DismissDialogClickListener(this));
         allowButton.setOnClickListener(new StoragePermissionClickListener(this));
     }

@@ -64,10 +64,10 @@ class SplashActivity : AppCompatActivity(), AdMobManager.InterstitialListener {
         )
         setContentView(R.layout.activity_splash)
 
-        val batteryPreferences = LanguagePrefs.getInstance(this)!!.preferences
+        val langPreferences = LanguagePrefs.getInstance(this)!!.preferences
         // Seeds the default English to French pair only on the first launch, then clears the flag
         // so later user choices are never overwritten.
-        if(batteryPreferences.getBoolean("is_splash_first",true)){
+        if(langPreferences.getBoolean("is_splash_first",true)){
             //Set Default Languages
             LanguagePrefs.getInstance(this)!!.putString("lang_from_name","English")
             LanguagePrefs.getInstance(this)!!.putString("lang_from_code", "en")
@@ -100,8 +100,8 @@ class SplashActivity : AppCompatActivity(), AdMobManager.InterstitialListener {
         settingsPrefs = getSharedPreferences(prefsName, MODE_PRIVATE)
         // Stays true until the start button is tapped; that tap writes false, so later launches
         // skip the privacy screen.
-        val firstTimeOnly = settingsPrefs.getBoolean("my_first_time", true)
-        if(firstTimeOnly){
+        val isFirstLaunch = settingsPrefs.getBoolean("my_first_time", true)
+        if(isFirstLaunch){
             Log.d("splash_log", "onCreate: true" )
             findViewById<LinearLayout>(ViewIds.privacy_ly).visibility= View.VISIBLE
             findViewById<LinearLayout>(ViewIds.start_ly).setOnClickListener(object:View.OnClickListener {
@@ -165,7 +165,7 @@ class SplashActivity : AppCompatActivity(), AdMobManager.InterstitialListener {
         super.onPause()
 
         if (timerRunning){
-            country()
+            pauseCountdown()
         }
     }
 
@@ -173,7 +173,7 @@ class SplashActivity : AppCompatActivity(), AdMobManager.InterstitialListener {
         super.onResume()
 
         if (timerRunning){
-            // Restarts the timer that country() paused in onPause.
+            // Restarts the timer that pauseCountdown() paused in onPause.
             countDownTimer?.start()
         }
 
@@ -213,7 +213,7 @@ class SplashActivity : AppCompatActivity(), AdMobManager.InterstitialListener {
 
 
     // Pauses the running countdown; pausing twice is an error
-    private fun country() {
+    private fun pauseCountdown() {
         val timer = countDownTimer
         if (timer != null) {
             if (timer.isPaused) {
