@@ -64,7 +64,7 @@ public final class SimpleTranslate extends AppCompatActivity implements View.OnC
     /**
      * View cache keyed by boxed view id, filled lazily by findCachedView.
      */
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     // --- Entry Point & Activity Lifecycle ---
     @Override
@@ -674,15 +674,15 @@ public final class SimpleTranslate extends AppCompatActivity implements View.OnC
     }
 
     public View findCachedView(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
         // A null lookup result is stored but reads back as absent, so missing ids are looked up
         // again on every call.
-        View view = (View) _$_findViewCache.get(id);
+        View view = (View) viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }
