@@ -17,9 +17,9 @@ public final class DetailRatingListener implements RatingBar.OnRatingBarChangeLi
     @Override
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         activity.sessionCount = (int) rating;
-        int sessionCount = activity.sessionCount;
-        if (!(sessionCount == 1 || sessionCount == 2 || sessionCount == 3)) {
-            if (sessionCount == 4 || sessionCount == 5) {
+        int stars = activity.sessionCount;
+        if (!(stars == 1 || stars == 2 || stars == 3)) {
+            if (stars == 4 || stars == 5) {
                 Intent store = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName()));
                 if (store.resolveActivity(activity.getPackageManager()) != null) {
                     activity.startActivity(store);
@@ -27,16 +27,12 @@ public final class DetailRatingListener implements RatingBar.OnRatingBarChangeLi
             }
             return;
         }
-        DetailResultActivity detailResultActivity = activity;
-        if (detailResultActivity == null) {
-            throw null;
-        }
         Intent intent = new Intent("android.intent.action.SENDTO");
         intent.setData(Uri.parse("mailto:feedback@mail.example"));
         intent.putExtra("android.intent.extra.SUBJECT", "subject of email");
         intent.putExtra("android.intent.extra.TEXT", "body of email");
-        if (intent.resolveActivity(detailResultActivity.getPackageManager()) != null) {
-            detailResultActivity.startActivity(intent);
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(intent);
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.camera;
 
-import android.app.Dialog;
 import android.view.View;
 
 import com.ixtetor.example.document.cameratranslation.activities.NewUziMainActivity;
@@ -14,7 +13,6 @@ public final class DialogCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = activity.permissionDialog;
-        dialog.dismiss();
+        activity.permissionDialog.dismiss();
     }
 }

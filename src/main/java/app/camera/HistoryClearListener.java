@@ -16,7 +16,7 @@ public final class HistoryClearListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         TranslationDb db = activity.database;
         if (db != null) {
             TranslationDao dao = db.getTranslationDao();
@@ -38,9 +38,8 @@ public final class HistoryClearListener implements DialogInterface.OnClickListen
                 // endTransaction runs on both the success and the failure path, so each begin is matched by
                 // exactly one end.
                 daoImpl.__db.endTransaction();
-                androidx.room.SharedSQLiteStatement shared = daoImpl.__preparedStmtOfDeleteAllNotes;
                 // release frees the lock only when the acquired statement is the shared one it holds.
-                shared.release(statement);
+                daoImpl.__preparedStmtOfDeleteAllNotes.release(statement);
             }
         }
         // The reload and dismiss run even when the database or DAO is null and nothing was

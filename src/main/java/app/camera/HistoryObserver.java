@@ -30,25 +30,25 @@ public final class HistoryObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object t) {
-        List list = (List) t;
-        if (list.size() > 0) {
-            TextView textView = (TextView) activity.findCachedView(ViewIds.tv_label_history);
-            textView.setVisibility(View.VISIBLE);
+    public void onChanged(Object value) {
+        List history = (List) value;
+        if (history.size() > 0) {
+            TextView historyLabel = (TextView) activity.findCachedView(ViewIds.tv_label_history);
+            historyLabel.setVisibility(View.VISIBLE);
             HistoryAdapter adapter = activity.historyAdapter;
             if (adapter != null) {
-                adapter.items = list;
+                adapter.items = history;
                 adapter.notifyDataSetChanged();
             }
-            if (list.size() >= 10) {
+            if (history.size() >= 10) {
                 Context context = activity;
                 if (!LanguagePrefs.getInstance(context).preferences.getBoolean("is_premium", false)) {
                     FacebookAdManager facebookManager = activity.adManager;
                     if (facebookManager != null) {
                         facebookManager.loadNativeAd((NativeAdLayout) activity.findCachedView(ViewIds.native_ad_container2), R.layout.test, true, AdSlot.NATIVE_BANNER_AT_HISTORY_FB);
-                        FacebookAdManager facebookManager2 = activity.adManager;
-                        if (facebookManager2 != null) {
-                            facebookManager2.loadCallback = new MainAdmobListener(activity);
+                        FacebookAdManager facebookManagerForCallback = activity.adManager;
+                        if (facebookManagerForCallback != null) {
+                            facebookManagerForCallback.loadCallback = new MainAdmobListener(activity);
                         } else {
                             throw null;
                         }
@@ -74,16 +74,16 @@ public final class HistoryObserver<T> implements Observer {
             }
             return;
         }
-        TextView textView2 = (TextView) activity.findCachedView(ViewIds.tv_label_history);
-        textView2.setVisibility(View.GONE);
+        TextView historyLabel = (TextView) activity.findCachedView(ViewIds.tv_label_history);
+        historyLabel.setVisibility(View.GONE);
         Context context3 = activity;
         if (!LanguagePrefs.getInstance(context3).preferences.getBoolean("is_premium", false)) {
-            AdMobManager admobManager3 = activity.nativeAdHelper;
-            if (admobManager3 != null) {
-                admobManager3.loadNativeAd((FrameLayout) activity.findCachedView(ViewIds.admob_layout_native_main), R.layout.splash_native_admob, true, AdSlot.NATIVE_AT_NO_HISTORY_AM);
-                AdMobManager admobManager4 = activity.nativeAdHelper;
-                if (admobManager4 != null) {
-                    admobManager4.adLoadListener = new NoOpAdsListener();
+            AdMobManager admobManager = activity.nativeAdHelper;
+            if (admobManager != null) {
+                admobManager.loadNativeAd((FrameLayout) activity.findCachedView(ViewIds.admob_layout_native_main), R.layout.splash_native_admob, true, AdSlot.NATIVE_AT_NO_HISTORY_AM);
+                AdMobManager admobManagerForListener = activity.nativeAdHelper;
+                if (admobManagerForListener != null) {
+                    admobManagerForListener.adLoadListener = new NoOpAdsListener();
                 } else {
                     throw null;
                 }

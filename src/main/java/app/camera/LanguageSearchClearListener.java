@@ -1,6 +1,5 @@
 package app.camera;
 
-import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -19,8 +18,7 @@ public final class LanguageSearchClearListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditText searchText = (EditText) activity.findCachedView(ViewIds.etSearch);
-        Editable query = searchText.getText();
-        query.clear();
+        searchText.getText().clear();
         LinearLayout crossLayout = (LinearLayout) activity.findCachedView(ViewIds.et_cross_ly);
         crossLayout.setVisibility(View.GONE);
     }

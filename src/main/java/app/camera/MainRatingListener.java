@@ -17,9 +17,9 @@ public final class MainRatingListener implements RatingBar.OnRatingBarChangeList
     @Override
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         activity.mode = (int) rating;
-        int mode = activity.mode;
-        if (!(mode == 1 || mode == 2 || mode == 3)) {
-            if (mode == 4 || mode == 5) {
+        int stars = activity.mode;
+        if (!(stars == 1 || stars == 2 || stars == 3)) {
+            if (stars == 4 || stars == 5) {
                 Intent store = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName()));
                 if (store.resolveActivity(activity.getPackageManager()) != null) {
                     activity.startActivity(store);
@@ -27,16 +27,12 @@ public final class MainRatingListener implements RatingBar.OnRatingBarChangeList
             }
             return;
         }
-        MainActivity mainActivity = activity;
-        if (mainActivity == null) {
-            throw null;
-        }
         Intent intent = new Intent("android.intent.action.SENDTO");
         intent.setData(Uri.parse("mailto:feedback@mail.example"));
         intent.putExtra("android.intent.extra.SUBJECT", "subject of email");
         intent.putExtra("android.intent.extra.TEXT", "body of email");
-        if (intent.resolveActivity(mainActivity.getPackageManager()) != null) {
-            mainActivity.startActivity(intent);
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(intent);
         }
     }
 }

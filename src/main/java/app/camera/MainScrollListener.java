@@ -19,7 +19,7 @@ public final class MainScrollListener implements NestedScrollView.OnScrollChange
 
 
     @Override
-    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (scrollY > oldScrollY) {
             Log.d("uTAG", "Scroll DOWN");
             ((FloatingActionButton) activity.findCachedView(ViewIds.btn_camera_main)).hide();
@@ -30,7 +30,7 @@ public final class MainScrollListener implements NestedScrollView.OnScrollChange
         if (scrollY == 0) {
             Log.d("uTAG", "TOP SCROLL");
         }
-        if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+        if (scrollY == scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight()) {
             Log.d("uTAG", "BOTTOM SCROLL");
         }
     }

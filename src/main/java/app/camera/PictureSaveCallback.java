@@ -19,12 +19,11 @@ public final class PictureSaveCallback implements Camera.PictureCallback {
 
     @Override
     public final void onPictureTaken(byte[] bytes, Camera camera) {
-        new Thread((Runnable) new Runnable() {
+        new Thread(new Runnable() {
             public final void run() {
-                byte[] data = bytes;
-                Bitmap bmp_real = BitmapFactory.decodeByteArray(data, 0, data.length);
-                if (bmp_real != null) {
-                    fragment.processCapturedBitmap(bmp_real);
+                Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                if (bitmap != null) {
+                    fragment.processCapturedBitmap(bitmap);
                     return;
                 }
 

@@ -19,26 +19,26 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView rv, int newState) {
-        String str;
-        if (newState == 2) {
-            str = "SCROLL_STATE_FLING";
-        } else if (newState == 1) {
-            str = "SCROLL_STATE_TOUCH_SCROLL";
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        String stateName;
+        if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+            stateName = "SCROLL_STATE_FLING";
+        } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+            stateName = "SCROLL_STATE_TOUCH_SCROLL";
         } else {
             new Handler().postDelayed(new Runnable() {
 
                 public final void run() {
                     ((FloatingActionButton) activity.findCachedView(ViewIds.btn_camera_main)).show();
                 }
-            }, (long) 1000);
-            str = "empty";
+            }, 1000);
+            stateName = "empty";
         }
-        Log.e("scroll", str);
+        Log.e("scroll", stateName);
     }
 
     @Override
-    public void onScrolled(RecyclerView rv, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy > 0) {
             ((FloatingActionButton) activity.findCachedView(ViewIds.btn_camera_main)).hide();
         }

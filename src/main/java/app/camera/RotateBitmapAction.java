@@ -2,6 +2,7 @@ package app.camera;
 
 import android.graphics.Bitmap;
 import android.view.Display;
+import android.view.Surface;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -21,10 +22,8 @@ public final class RotateBitmapAction extends Lambda<Unit> implements Function1<
     }
 
     @Override
-    public Unit invoke(Bitmap bmp) {
+    public Unit invoke(Bitmap bitmap) {
         FragmentActivity activity;
-        CameraTranslateFragment fragment;
-        fragment = this.fragment;
 
         // Retrieve the camera orientation (landscape/portrait)
         // and accordingly rotate the bitmap returned by the camera
@@ -33,20 +32,20 @@ public final class RotateBitmapAction extends Lambda<Unit> implements Function1<
         Bitmap finalBitmap = null;
         if (display != null) {
             int rotation = display.getRotation();
-            if (rotation != 0) {
-                if (rotation != 2) {
-                    if (rotation == 3) {
-                        finalBitmap = AppState.rotateBitmap(bmp, 180);
+            if (rotation != Surface.ROTATION_0) {
+                if (rotation != Surface.ROTATION_180) {
+                    if (rotation == Surface.ROTATION_270) {
+                        finalBitmap = AppState.rotateBitmap(bitmap, 180);
                         activity = fragment.getActivity();
                         if (activity == null) {
                             throw null;
                         }
                         AppState.showToast(activity, "3");
-                    } else if (rotation == 1) {
-                        finalBitmap = AppState.rotateBitmap(bmp, 0);
+                    } else if (rotation == Surface.ROTATION_90) {
+                        finalBitmap = AppState.rotateBitmap(bitmap, 0);
                     }
                 } else {
-                    finalBitmap = AppState.rotateBitmap(bmp, 270);
+                    finalBitmap = AppState.rotateBitmap(bitmap, 270);
                     activity = fragment.getActivity();
                     if (activity == null) {
                         throw null;
@@ -54,7 +53,7 @@ public final class RotateBitmapAction extends Lambda<Unit> implements Function1<
                     AppState.showToast(activity, "2");
                 }
             } else {
-                finalBitmap = AppState.rotateBitmap(bmp, 90);
+                finalBitmap = AppState.rotateBitmap(bitmap, 90);
                 activity = fragment.getActivity();
                 if (activity == null) {
                     throw null;

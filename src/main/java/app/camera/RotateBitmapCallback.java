@@ -1,6 +1,7 @@
 package app.camera;
 
 import android.graphics.Bitmap;
+import android.view.Surface;
 
 import app.shared.state.global.runtime.holder.AppState;
 
@@ -15,29 +16,27 @@ public final class RotateBitmapCallback extends kotlin.jvm.internal.Lambda<Unit>
     }
 
     @Override
-    public Unit invoke(Bitmap v) {
-        Bitmap it = (Bitmap) v;
-
-        Bitmap bitmapCopy = null;
+    public Unit invoke(Bitmap bitmap) {
+        Bitmap rotatedBitmap = null;
 
         if (activity.display != null) {
             switch (activity.display.getRotation()) {
-                case 0:
-                    bitmapCopy = AppState.rotateBitmap(it, 90);
+                case Surface.ROTATION_0:
+                    rotatedBitmap = AppState.rotateBitmap(bitmap, 90);
                     break;
-                case 1:
-                    bitmapCopy = AppState.rotateBitmap(it, 0);
+                case Surface.ROTATION_90:
+                    rotatedBitmap = AppState.rotateBitmap(bitmap, 0);
                     break;
-                case 3:
-                    bitmapCopy = AppState.rotateBitmap(it, 180);
+                case Surface.ROTATION_270:
+                    rotatedBitmap = AppState.rotateBitmap(bitmap, 180);
                     break;
-                case 2:
-                    bitmapCopy = AppState.rotateBitmap(it, 270);
+                case Surface.ROTATION_180:
+                    rotatedBitmap = AppState.rotateBitmap(bitmap, 270);
                     break;
             }
         }
-        if (bitmapCopy != null) {
-            activity.showCapturedBitmap(bitmapCopy);
+        if (rotatedBitmap != null) {
+            activity.showCapturedBitmap(rotatedBitmap);
         }
         return Unit.INSTANCE;
     }

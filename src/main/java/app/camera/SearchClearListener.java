@@ -18,7 +18,7 @@ public final class SearchClearListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // The database comes from the static AppState.searchDb, not from the activity. When it or its DAO is
         // null, nothing is deleted.
         SearchTranslationDb db = AppState.searchDb;
@@ -40,9 +40,8 @@ public final class SearchClearListener implements DialogInterface.OnClickListene
                     throw t;
                 }
                 daoImpl.__db.endTransaction();
-                androidx.room.SharedSQLiteStatement shared = daoImpl.__preparedStmtOfDeleteAllNotes;
                 // release frees the lock only when the acquired statement is the shared one it holds.
-                shared.release(statement);
+                daoImpl.__preparedStmtOfDeleteAllNotes.release(statement);
             }
         }
         // The refresh and AppState.showToast run whether or not anything was deleted.

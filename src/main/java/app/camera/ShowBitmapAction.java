@@ -20,14 +20,14 @@ public final class ShowBitmapAction extends Lambda<Unit> implements Function1<Bi
     }
 
     @Override
-    public Unit invoke(Bitmap bmp) {
+    public Unit invoke(Bitmap bitmap) {
         Unit result;
-        Bitmap finalBitmap = AppState.rotateBitmap(bmp, 0);
+        Bitmap finalBitmap = AppState.rotateBitmap(bitmap, 0);
 
         if (finalBitmap != null) {
-            ViewGroup viewGroup = fragment.actionCapturedLayout;
-            if (viewGroup != null) {
-                viewGroup.setVisibility(View.VISIBLE);
+            ViewGroup capturedLayout = fragment.actionCapturedLayout;
+            if (capturedLayout != null) {
+                capturedLayout.setVisibility(View.VISIBLE);
                 fragment.showCapturedBitmap(finalBitmap);
                 result = Unit.INSTANCE;
             } else {

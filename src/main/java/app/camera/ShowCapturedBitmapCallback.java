@@ -20,13 +20,11 @@ public final class ShowCapturedBitmapCallback extends kotlin.jvm.internal.Lambda
     }
 
     @Override
-    public Unit invoke(Bitmap v) {
-        Bitmap convertedBitmap = (Bitmap) v;
-
-        Bitmap bitmapCopy = AppState.rotateBitmap(convertedBitmap, 0);
+    public Unit invoke(Bitmap bitmap) {
+        Bitmap bitmapCopy = AppState.rotateBitmap(bitmap, 0);
         if (bitmapCopy != null) {
-            ConstraintLayout cameraCaptureView = activity.actionCapturedLayout;
-            cameraCaptureView.setVisibility(View.VISIBLE);
+            ConstraintLayout capturedLayout = activity.actionCapturedLayout;
+            capturedLayout.setVisibility(View.VISIBLE);
             activity.showCapturedBitmap(bitmapCopy);
         }
         return Unit.INSTANCE;

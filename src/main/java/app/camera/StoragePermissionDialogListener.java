@@ -1,6 +1,5 @@
 package app.camera;
 
-import android.app.Dialog;
 import android.view.View;
 
 import com.nabinbhandari.android.permissions.Permissions;
@@ -15,8 +14,7 @@ public final class StoragePermissionDialogListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = activity.permissionDialog;
-        dialog.dismiss();
+        activity.permissionDialog.dismiss();
         Permissions.check(activity, "android.permission.READ_EXTERNAL_STORAGE", null, new ReadStoragePermissionListener(activity));
     }
 }

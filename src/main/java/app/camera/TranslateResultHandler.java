@@ -32,21 +32,21 @@ public final class TranslateResultHandler implements TranslateTask.TranslateCall
         Log.d("tag", translatedText);
 
         // If AppState.inputSource contains "errow", the result is only passed on when no ad manager shows an interstitial.
-        String last = AppState.inputSource;
-        if (last != null && kotlin.text.StringsKt.contains(last, "errow", false)) {
-            AdMobManager admob = AppState.adMobManager;
-            if (admob == null) {
+        String inputSource = AppState.inputSource;
+        if (inputSource != null && kotlin.text.StringsKt.contains(inputSource, "errow", false)) {
+            AdMobManager admobManager = AppState.adMobManager;
+            if (admobManager == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("admobAdsManager");
                 throw null;
             }
             // The Facebook interstitial is only tried when AdMob shows none.
-            if (!admob.tryShowInterstitial()) {
-                FacebookAdManager fb = AppState.facebookAdsManager;
-                if (fb == null) {
+            if (!admobManager.tryShowInterstitial()) {
+                FacebookAdManager facebookManager = AppState.facebookAdsManager;
+                if (facebookManager == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("facebookAdsManager");
                     throw null;
                 }
-                if (!fb.showInterstitial()) {
+                if (!facebookManager.showInterstitial()) {
                     SimpleTranslate.runTranslation(sourceLang, translatedText);
                 }
             }

@@ -43,11 +43,6 @@ public final class TranslateViewUpdater implements TranslateTask.TranslateCallba
         if (layout != null) {
             layout.setVisibility(View.VISIBLE);
         }
-
-        // The fragment must still be set.
-        if (host == null) {
-            throw null;
-        }
     }
 
     @Override
@@ -72,7 +67,6 @@ public final class TranslateViewUpdater implements TranslateTask.TranslateCallba
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
         String msg = host.getResources().getString(R.string.error_translation);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(msg, "resources.getString(R.string.error_translation)");
         AppState.showToast(activity, msg);

@@ -1,6 +1,7 @@
 package app.camera;
 
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -34,12 +35,12 @@ public final class TranslationResultCallback implements TranslateTask.ResultCall
     @Override
     public void showResult(String result) {
         ProgressBar progressBar = fragment.progressBar;
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         TextView resultText = fragment.resultText;
         resultText.setText(result);
         ViewGroup resultLayout = fragment.resultLayout;
         if (resultLayout != null) {
-            resultLayout.setVisibility(0);
+            resultLayout.setVisibility(View.VISIBLE);
         }
         String date = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
         Log.d("image", "" + date);
@@ -65,9 +66,9 @@ public final class TranslationResultCallback implements TranslateTask.ResultCall
     @Override
     public void showError() {
         ProgressBar progressBar = fragment.progressBar;
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         ViewGroup resultBox = fragment.resultBox;
-        resultBox.setVisibility(8);
+        resultBox.setVisibility(View.GONE);
         androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         String message = fragment.getResources().getString(R.string.error_translation);
         AppState.showToast(activity, message);
