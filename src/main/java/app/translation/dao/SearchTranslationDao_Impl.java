@@ -37,8 +37,8 @@ public final class SearchTranslationDao_Impl implements SearchTranslationDao {
       // Indices 1 to 11 follow the column list order in createQuery(); adding or moving a column means
       // renumbering every bind.
       @Override
-      public void bind(SupportSQLiteStatement statement, Object obj) {
-        final HistoryEntity value = (HistoryEntity) obj;
+      public void bind(SupportSQLiteStatement statement, Object entity) {
+        final HistoryEntity value = (HistoryEntity) entity;
         // Values are bound on the underlying SQLite statement
         statement.bindLong(1, value.id);
         if (value.inputLanguage == null) {
@@ -71,10 +71,10 @@ public final class SearchTranslationDao_Impl implements SearchTranslationDao {
         } else {
           statement.bindString(7, value.dates);
         }
-        final int _tmp;
+        final int isfavAsInt;
         // Booleans are stored as 1 or 0; the reader maps any nonzero value back to true.
-        _tmp = value.isfav ? 1 : 0;
-        statement.bindLong(8, _tmp);
+        isfavAsInt = value.isfav ? 1 : 0;
+        statement.bindLong(8, isfavAsInt);
         if (value.sourceLanCode == null) {
           statement.bindNull(9);
         } else {
@@ -85,9 +85,9 @@ public final class SearchTranslationDao_Impl implements SearchTranslationDao {
         } else {
           statement.bindString(10, value.destLanCode);
         }
-        final int _tmp_1;
-        _tmp_1 = value.isChek ? 1 : 0;
-        statement.bindLong(11, _tmp_1);
+        final int isChekAsInt;
+        isChekAsInt = value.isChek ? 1 : 0;
+        statement.bindLong(11, isChekAsInt);
       }
     };
     this.__preparedStmtOfDeleteAllNotes = new SharedSQLiteStatement(__db) {

@@ -32,8 +32,8 @@ public  class SearchTranslationLiveData extends ComputableLiveData {
       this.queryStatement.release();
     }
 
-    public SearchTranslationLiveData(SearchTranslationDao_Impl dao, Executor __executor, RoomSQLiteQuery queryStatement) {
-      super(__executor);
+    public SearchTranslationLiveData(SearchTranslationDao_Impl dao, Executor executor, RoomSQLiteQuery queryStatement) {
+      super(executor);
       this.dao = dao;
       this.queryStatement = queryStatement;
     }
@@ -45,8 +45,7 @@ public  class SearchTranslationLiveData extends ComputableLiveData {
       if (this.observer == null) {
         this.observer = new SearchTranslationObserver(this, "SearchTranslationTable");
         InvalidationTracker tracker = this.dao.__db.getInvalidationTracker();
-        InvalidationTracker.Observer newObserver = this.observer;
-        tracker.addObserver(new InvalidationTracker.WeakObserver(tracker, newObserver));
+        tracker.addObserver(new InvalidationTracker.WeakObserver(tracker, this.observer));
         Cursor _cursor = dao.__db.query(queryStatement);
 
         List<HistoryEntity> items;
@@ -79,15 +78,15 @@ public  class SearchTranslationLiveData extends ComputableLiveData {
             _item.outputStr = _cursor.getString(_cursorIndexOfOutputStr);
             _item.imagePath = _cursor.getString(_cursorIndexOfImagePath);
             _item.dates = _cursor.getString(_cursorIndexOfDates);
-            final int _tmp;
-            _tmp = _cursor.getInt(_cursorIndexOfIsfav);
+            final int isfavAsInt;
+            isfavAsInt = _cursor.getInt(_cursorIndexOfIsfav);
             // Any nonzero stored value reads as true, so 1 and 2 both give true.
-            _item.isfav = _tmp != 0;
+            _item.isfav = isfavAsInt != 0;
             _item.sourceLanCode = _cursor.getString(_cursorIndexOfSourceLanCode);
             _item.destLanCode = _cursor.getString(_cursorIndexOfDestLanCode);
-            final int _tmp_1;
-            _tmp_1 = _cursor.getInt(_cursorIndexOfIsChek);
-            _item.isChek = _tmp_1 != 0;
+            final int isChekAsInt;
+            isChekAsInt = _cursor.getInt(_cursorIndexOfIsChek);
+            _item.isChek = isChekAsInt != 0;
             _result.add(_item);
           }
 
@@ -128,14 +127,14 @@ public  class SearchTranslationLiveData extends ComputableLiveData {
             _item.outputStr = _cursor.getString(_cursorIndexOfOutputStr);
             _item.imagePath = _cursor.getString(_cursorIndexOfImagePath);
             _item.dates = _cursor.getString(_cursorIndexOfDates);
-            final int _tmp;
-            _tmp = _cursor.getInt(_cursorIndexOfIsfav);
-            _item.isfav = _tmp != 0;
+            final int isfavAsInt;
+            isfavAsInt = _cursor.getInt(_cursorIndexOfIsfav);
+            _item.isfav = isfavAsInt != 0;
             _item.sourceLanCode = _cursor.getString(_cursorIndexOfSourceLanCode);
             _item.destLanCode = _cursor.getString(_cursorIndexOfDestLanCode);
-            final int _tmp_1;
-            _tmp_1 = _cursor.getInt(_cursorIndexOfIsChek);
-            _item.isChek = _tmp_1 != 0;
+            final int isChekAsInt;
+            isChekAsInt = _cursor.getInt(_cursorIndexOfIsChek);
+            _item.isChek = isChekAsInt != 0;
             _result.add(_item);
           }
 

@@ -52,8 +52,8 @@ public final class TranslationDao_Impl implements TranslationDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, Object obj) {
-        final TranslationEntity value = (TranslationEntity) obj;
+      public void bind(SupportSQLiteStatement statement, Object entity) {
+        final TranslationEntity value = (TranslationEntity) entity;
         // Values are bound on the underlying SQLite statement
         statement.bindLong(1, value.id);
         if (value.inputLanguage == null) {
@@ -86,10 +86,10 @@ public final class TranslationDao_Impl implements TranslationDao {
         } else {
           statement.bindString(7, value.dates);
         }
-        final int _tmp;
+        final int isfavAsInt;
         // Booleans are stored as 1 or 0 and read back as nonzero meaning true.
-        _tmp = value.isfav ? 1 : 0;
-        statement.bindLong(8, _tmp);
+        isfavAsInt = value.isfav ? 1 : 0;
+        statement.bindLong(8, isfavAsInt);
         if (value.sourceLanCode == null) {
           statement.bindNull(9);
         } else {
@@ -100,9 +100,9 @@ public final class TranslationDao_Impl implements TranslationDao {
         } else {
           statement.bindString(10, value.destLanCode);
         }
-        final int _tmp_1;
-        _tmp_1 = value.isChek ? 1 : 0;
-        statement.bindLong(11, _tmp_1);
+        final int isChekAsInt;
+        isChekAsInt = value.isChek ? 1 : 0;
+        statement.bindLong(11, isChekAsInt);
       }
     };
     this.__preparedStmtOfDeleteAllNotes = new SharedSQLiteStatement(__db) {
@@ -123,9 +123,9 @@ public final class TranslationDao_Impl implements TranslationDao {
     __db.beginTransaction();
     try {
       int _argIndex = 1;
-      int _tmp;
-      _tmp = isfav ? 1 : 0;
-      _stmt.bindLong(_argIndex, _tmp);
+      int isfavAsInt;
+      isfavAsInt = isfav ? 1 : 0;
+      _stmt.bindLong(_argIndex, isfavAsInt);
       _argIndex = 2;
       _stmt.bindLong(_argIndex, id);
       _stmt.executeUpdateDelete();

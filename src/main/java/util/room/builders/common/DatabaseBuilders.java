@@ -12,7 +12,7 @@ public final class DatabaseBuilders {
     private DatabaseBuilders() {
     }
 
-    public static <T extends RoomDatabase> RoomDatabase.Builder<T> databaseBuilder(Context context, Class<T> klass, String name) {
-        return Room.databaseBuilder(context, klass, name);
+    public static <T extends RoomDatabase> RoomDatabase.Builder<T> databaseBuilder(Context context, Class<T> databaseClass, String name) {
+        return Room.databaseBuilder(context, databaseClass, name);
     }
 }

@@ -22,7 +22,7 @@ public abstract class TranslationDb extends RoomDatabase {
             RoomDatabase.Builder<TranslationDb> builder = DatabaseBuilders.databaseBuilder(context, TranslationDb.class, "myTranslationTable");
             builder.fallbackToDestructiveMigration();
             builder.allowMainThreadQueries();
-            instance = (TranslationDb) builder.build();
+            instance = builder.build();
         }
         return instance;
     }
