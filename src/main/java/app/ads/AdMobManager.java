@@ -18,7 +18,7 @@ public final class AdMobManager {
         default void onAdDismissed() {
         }
 
-        default void onAdClicked3() {
+        default void onAdClicked() {
         }
 
         default void onAdFailedToLoad() {

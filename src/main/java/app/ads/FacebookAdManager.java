@@ -30,13 +30,13 @@ public final class FacebookAdManager {
         default void onAdShown() {
         }
 
-        default void onAdClosed2() {
+        default void onInterstitialClosed() {
         }
 
         default void onLoggingImpression2() {
         }
 
-        default void onAdIntertitialClicked3() {
+        default void onInterstitialClicked() {
         }
     }
 
@@ -72,7 +72,7 @@ public final class FacebookAdManager {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // Listener of the interstitial's events.
-    public InterstitialEventListener nativeListener;
+    public InterstitialEventListener interstitialListener;
     public AdSlot adSlot;
     public InterstitialAd interstitialAd;
     public NativeLoadListener loadCallback;
@@ -83,8 +83,8 @@ public final class FacebookAdManager {
     /** Requests an interstitial for adSlot; the request fails (onAdError). */
     public InterstitialAd loadInterstitial() {
         mainHandler.post(() -> {
-            if (nativeListener != null) {
-                nativeListener.onAdError();
+            if (interstitialListener != null) {
+                interstitialListener.onAdError();
             }
         });
         return new InterstitialAd(adSlot);

@@ -621,12 +621,12 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
             admobAdsManager.loadNativeAd(admobNativeContainer,R.layout.ad_unified_for_camera,
                 true,AdSlot.NATIVE_BANNER_AT_CROPING_AM
             )
-            admobAdsManager.adLoadListener = NoOpAdListener()
+            admobAdsManager.adLoadListener = CameraAdLoadListener()
         }
         // Each permission is requested separately, with its own handler.
-        Permissions.check(activity, arrayOf(android.Manifest.permission.CAMERA),null,null, CameraPermissionAction(this))
-        Permissions.check(activity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),null,null, CameraPermissionCallback(this))
-        Permissions.check(activity, arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE),null,null, CameraPermissionListener(this))
+        Permissions.check(activity, arrayOf(android.Manifest.permission.CAMERA),null,null, CameraPermissionHandler(this))
+        Permissions.check(activity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),null,null, WritePermissionHandler(this))
+        Permissions.check(activity, arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE),null,null, ReadPermissionHandler(this))
 
         return view
 
@@ -787,7 +787,7 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
                     }
                 }
                 // In gallery mode, an AdMob interstitial is tried first, then a Facebook one. If
-                // either shows, the result opens from onAdDismissed or onAdClosed2 instead.
+                // either shows, the result opens from onAdDismissed or onInterstitialClosed instead.
                 R.id.btn_more -> {
                     if (sourceMode?.contains("gallery") == true) {
 
@@ -899,7 +899,7 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
         )
     }
 
-    override fun onAdClicked3() {
+    override fun onAdClicked() {
 
     }
 
@@ -965,7 +965,7 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
     /**
      * The result opens once the Facebook interstitial is closed.
      */
-    override fun onAdClosed2() {
+    override fun onInterstitialClosed() {
         openTranslationResult()
     }
 

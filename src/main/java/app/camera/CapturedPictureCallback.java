@@ -8,10 +8,10 @@ import app.shared.state.global.runtime.holder.AppState;
 
 
 public final class CapturedPictureCallback implements Camera.PictureCallback {
-    public final CameraTranslateFragment activity;
+    public final CameraTranslateFragment fragment;
 
-    public CapturedPictureCallback(CameraTranslateFragment activity) {
-        this.activity = activity;
+    public CapturedPictureCallback(CameraTranslateFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -21,10 +21,10 @@ public final class CapturedPictureCallback implements Camera.PictureCallback {
             public final void run() {
                 Bitmap decodedBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 if (decodedBitmap != null) {
-                    activity.processCapturedBitmap(decodedBitmap);
+                    fragment.processCapturedBitmap(decodedBitmap);
                 } else {
-                    AppState.showToast(activity.getActivity(), "Please Try again");
-                    activity.restartCamera();
+                    AppState.showToast(fragment.getActivity(), "Please Try again");
+                    fragment.restartCamera();
                 }
             }
         })).start();

@@ -16,8 +16,8 @@ public final class DetailRatingListener implements RatingBar.OnRatingBarChangeLi
 
     @Override
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        activity.sessionCount = (int) rating;
-        int stars = activity.sessionCount;
+        activity.rating = (int) rating;
+        int stars = activity.rating;
         if (!(stars == 1 || stars == 2 || stars == 3)) {
             if (stars == 4 || stars == 5) {
                 Intent store = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName()));

@@ -83,7 +83,7 @@ public final class HistoryObserver<T> implements Observer {
                 admobManager.loadNativeAd((FrameLayout) activity.findCachedView(ViewIds.admob_layout_native_main), R.layout.splash_native_admob, true, AdSlot.NATIVE_AT_NO_HISTORY_AM);
                 AdMobManager admobManagerForListener = activity.nativeAdHelper;
                 if (admobManagerForListener != null) {
-                    admobManagerForListener.adLoadListener = new NoOpAdsListener();
+                    admobManagerForListener.adLoadListener = new MainEmptyAdLoadListener();
                 } else {
                     throw null;
                 }

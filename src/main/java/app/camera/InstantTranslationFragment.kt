@@ -663,7 +663,7 @@ class InstantTranslationFragment: Fragment(), View.OnClickListener, View.OnTouch
 
     }
 
-    override fun onAdClicked3() {
+    override fun onAdClicked() {
 
     }
 

@@ -27,7 +27,7 @@ public final class MainAdmobListener implements FacebookAdManager.NativeLoadList
             AdMobManager admobAdsManager = activity.nativeAdHelper;
             admobAdsManager.loadNativeAd((FrameLayout) activity.findCachedView(ViewIds.admob_layout_native_splash2), R.layout.splash_ad_unified, true,
                     AdSlot.NATIVE_BANNER_AT_HISTORY_AM);
-            activity.nativeAdHelper.adLoadListener = new NoOpAdsListener2();
+            activity.nativeAdHelper.adLoadListener = new MainBannerAdLoadListener();
         }
     }
     @Override

@@ -16,8 +16,8 @@ public final class MainRatingListener implements RatingBar.OnRatingBarChangeList
 
     @Override
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        activity.mode = (int) rating;
-        int stars = activity.mode;
+        activity.rating = (int) rating;
+        int stars = activity.rating;
         if (!(stars == 1 || stars == 2 || stars == 3)) {
             if (stars == 4 || stars == 5) {
                 Intent store = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName()));

@@ -8,19 +8,19 @@ import app.shared.state.global.runtime.holder.AppState;
 import kotlin.Unit;
 
 public final class RotateBitmapCallback extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Bitmap, Unit> {
-    public final CameraTranslateFragment activity;
+    public final CameraTranslateFragment fragment;
 
-    public RotateBitmapCallback(CameraTranslateFragment activity) {
+    public RotateBitmapCallback(CameraTranslateFragment fragment) {
         super(1);
-        this.activity = activity;
+        this.fragment = fragment;
     }
 
     @Override
     public Unit invoke(Bitmap bitmap) {
         Bitmap rotatedBitmap = null;
 
-        if (activity.display != null) {
-            switch (activity.display.getRotation()) {
+        if (fragment.display != null) {
+            switch (fragment.display.getRotation()) {
                 case Surface.ROTATION_0:
                     rotatedBitmap = AppState.rotateBitmap(bitmap, 90);
                     break;
@@ -36,7 +36,7 @@ public final class RotateBitmapCallback extends kotlin.jvm.internal.Lambda<Unit>
             }
         }
         if (rotatedBitmap != null) {
-            activity.showCapturedBitmap(rotatedBitmap);
+            fragment.showCapturedBitmap(rotatedBitmap);
         }
         return Unit.INSTANCE;
     }

@@ -12,20 +12,20 @@ import app.shared.state.global.runtime.holder.AppState;
 import kotlin.Unit;
 
 public final class ShowCapturedBitmapCallback extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Bitmap, Unit> {
-    public final CameraTranslateFragment activity;
+    public final CameraTranslateFragment fragment;
 
-    public ShowCapturedBitmapCallback(CameraTranslateFragment activity) {
+    public ShowCapturedBitmapCallback(CameraTranslateFragment fragment) {
         super(1);
-        this.activity = activity;
+        this.fragment = fragment;
     }
 
     @Override
     public Unit invoke(Bitmap bitmap) {
         Bitmap bitmapCopy = AppState.rotateBitmap(bitmap, 0);
         if (bitmapCopy != null) {
-            ConstraintLayout capturedLayout = activity.actionCapturedLayout;
+            ConstraintLayout capturedLayout = fragment.actionCapturedLayout;
             capturedLayout.setVisibility(View.VISIBLE);
-            activity.showCapturedBitmap(bitmapCopy);
+            fragment.showCapturedBitmap(bitmapCopy);
         }
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class TranslateResultHandler implements TranslateTask.TranslateCall
      * text it came from.
      */
     public TranslateResultHandler(SimpleTranslate activity, String text) {
-        sourceLang = activity;
+        this.activity = activity;
         sourceText = text;
     }
 
@@ -47,23 +47,23 @@ public final class TranslateResultHandler implements TranslateTask.TranslateCall
                     throw null;
                 }
                 if (!facebookManager.showInterstitial()) {
-                    SimpleTranslate.runTranslation(sourceLang, translatedText);
+                    SimpleTranslate.runTranslation(activity, translatedText);
                 }
             }
         } else {
-            SimpleTranslate.runTranslation(sourceLang, translatedText);
+            SimpleTranslate.runTranslation(activity, translatedText);
         }
 
         // History is saved on every path that gets this far, including when an interstitial was
         // shown and runTranslation was skipped.
-        SimpleTranslate.saveHistory(sourceLang, sourceText, translatedText);
+        SimpleTranslate.saveHistory(activity, sourceText, translatedText);
     }
 
     @Override
     public void onTranslationError() {
-        AppState.showToast(sourceLang, sourceLang.getResources().getString(R.string.error_translation));
+        AppState.showToast(activity, activity.getResources().getString(R.string.error_translation));
     }
 
-    public final SimpleTranslate sourceLang;
+    public final SimpleTranslate activity;
     public final String sourceText;
 }

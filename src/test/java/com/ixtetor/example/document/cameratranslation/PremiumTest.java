@@ -17,7 +17,7 @@ import android.widget.TextView;
 import app.ads.AdSlot;
 import app.billing.items.SubscriptionItem;
 import app.billing.offers.OneTimeItem;
-import app.camera.NoOpAdsListener;
+import app.camera.MainEmptyAdLoadListener;
 import app.camera.PremiumPurchaseListener;
 import app.camera.PurchaseListener;
 import app.camera.SubscriptionBillingListener;
@@ -83,7 +83,7 @@ public class PremiumTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The empty history list requests the no-history native ad; it never fills.
         idleUntil(() -> main.nativeAdHelper.adLoadListener != null);
-        assertTrue(main.nativeAdHelper.adLoadListener instanceof NoOpAdsListener);
+        assertTrue(main.nativeAdHelper.adLoadListener instanceof MainEmptyAdLoadListener);
         ViewGroup slot = main.findViewById(ViewIds.admob_layout_native_main);
         assertEquals(View.VISIBLE, slot.getVisibility());
         assertEquals(0, slot.getChildCount());

@@ -23,7 +23,7 @@ import app.ads.FacebookAdManager
 import app.camera.DetailRatingListener
 import app.camera.DismissClickListener
 import app.camera.FirstTimeDialogListener
-import app.camera.NoOpAdCallback
+import app.camera.DetailAdLoadListener
 import app.image.LanguagePrefs
 import app.shared.state.global.runtime.holder.AppState
 import com.ixtetor.example.document.cameratranslation.models.LanguageModel
@@ -245,7 +245,7 @@ class DetailResultActivity : AppCompatActivity(),
         // Premium users get no native or interstitial ads loaded.
         if (!isPremium) {
             if (fromSource != null && fromSource!!.contains("scan")) {
-                facebookAdsManager.nativeListener = this
+                facebookAdsManager.interstitialListener = this
                 facebookAdsManager.adSlot = AdSlot.INTER_AT_SCAN_TRANSLATION_FB
                 facebookAdsManager.interstitialAd = facebookAdsManager.loadInterstitial()
             }
@@ -255,7 +255,7 @@ class DetailResultActivity : AppCompatActivity(),
                 R.layout.splash_native_admob, true, AdSlot.NATIVE_AT_DETAILS_AM
             )
 
-            admobAdsManager.adLoadListener = NoOpAdCallback()
+            admobAdsManager.adLoadListener = DetailAdLoadListener()
 
         }
 
@@ -359,7 +359,7 @@ class DetailResultActivity : AppCompatActivity(),
 
     }
 
-    override fun onAdIntertitialClicked3() {
+    override fun onInterstitialClicked() {
 
     }
 
@@ -376,7 +376,7 @@ class DetailResultActivity : AppCompatActivity(),
     }
 
     var openCount = 1
-    @JvmField var sessionCount = 1
+    @JvmField var rating = 1
     fun saveCounter(key: String, value: Int) {
         // getPreferences is this activity's own file, separate from the files named by prefsName
         // and prefsNameSettings. apply() writes in the background.

@@ -17,8 +17,8 @@ import app.ads.AdMobManager;
 import app.ads.AdSlot;
 import app.translator.camera.document.core.callbacks.HistoryInterface;
 import app.camera.HistoryClearListener;
-import app.camera.NoOpAdListener2;
-import app.camera.NoOpAdListener22;
+import app.camera.HistoryEmptyAdLoadListener;
+import app.camera.HistoryBannerAdLoadListener;
 import app.image.LanguagePrefs;
 import app.translation.dao.TranslationDao;
 import app.translation.dao.TranslationDao_Impl;
@@ -104,7 +104,7 @@ public final class HistotyActivty extends AppCompatActivity implements HistoryIn
                             AdMobManager adManager = activity.admobAdsManager;
                             FrameLayout bannerContainer = (FrameLayout) activity.findCachedView(ViewIds.admob_layout_native_banner_histroy);
                             adManager.loadNativeAd(bannerContainer, R.layout.splash_ad_unified, true, AdSlot.NATIVE_BANNER_AT_HISTORY_AM);
-                            activity.admobAdsManager.adLoadListener = new NoOpAdListener22();
+                            activity.admobAdsManager.adLoadListener = new HistoryBannerAdLoadListener();
                         }
                     } else {
                         // Empty: show the empty label, hide the clear button and all three banner
@@ -126,7 +126,7 @@ public final class HistotyActivty extends AppCompatActivity implements HistoryIn
                             AdMobManager adManager = activity.admobAdsManager;
                             FrameLayout nativeAdContainer = (FrameLayout) activity.findCachedView(ViewIds.admob_layout_native_histroy);
                             adManager.loadNativeAd(nativeAdContainer, R.layout.splash_native_admob, true, AdSlot.NATIVE_AT_NO_HISTORY_AM);
-                            activity.admobAdsManager.adLoadListener = new NoOpAdListener2();
+                            activity.admobAdsManager.adLoadListener = new HistoryEmptyAdLoadListener();
                         }
                     }
 

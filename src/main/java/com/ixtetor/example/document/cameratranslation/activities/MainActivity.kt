@@ -43,7 +43,7 @@ import app.camera.HistoryObserver
 import app.camera.MainRatingListener
 import app.camera.MainScrollListener
 import app.camera.RecyclerScrollListener
-import app.camera.StoragePermissionListener
+import app.camera.MainCameraPermissionListener
 import app.image.LanguagePrefs
 
 import app.shared.state.global.runtime.holder.AppState
@@ -79,7 +79,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, HistoryClickList
     var targetLangCode: String? = null
     var targetLangSupport: String? = null
     var targetLangMeaning: String? = null
-    @JvmField var mode = 1
+    @JvmField var rating = 1
 
 
     /**
@@ -388,11 +388,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, HistoryClickList
             }
 
             // Only the camera permission is requested here, and the result is handled by
-            // StoragePermissionListener.
+            // MainCameraPermissionListener.
             R.id.btn_camera_main -> Permissions.check(
                 this,
                 arrayOf(Manifest.permission.CAMERA),
-                null, null, StoragePermissionListener(this)
+                null, null, MainCameraPermissionListener(this)
             )
 
 

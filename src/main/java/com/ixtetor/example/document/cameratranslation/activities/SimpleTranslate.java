@@ -497,7 +497,7 @@ public final class SimpleTranslate extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void onAdClicked3() {
+    public void onAdClicked() {
     }
 
     @Override

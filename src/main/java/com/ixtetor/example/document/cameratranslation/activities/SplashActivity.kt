@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.core.ViewIds
 import app.ads.AdMobManager
 import app.ads.AdSlot
-import app.camera.NoOpAdListener3
+import app.camera.SplashAdLoadListener
 import app.camera.SplashCountdownMain
 import app.camera.SplashCountdownSubscription
 import app.image.CountDownTimerPausable
@@ -89,7 +89,7 @@ class SplashActivity : AppCompatActivity(), AdMobManager.InterstitialListener {
             adsManager.adSlot = AdSlot.SPLASH_INTER_AM
             adsManager.interstitialAd = adsManager.loadInterstitial()
             adsManager.loadNativeAd(findViewById(ViewIds.admob_layout_native_splash), R.layout.splash_native_admob,true,AdSlot.SPLASH_NATIVE_AM)
-            adsManager.adLoadListener = NoOpAdListener3()
+            adsManager.adLoadListener = SplashAdLoadListener()
         }
 
         findViewById<TextView>(ViewIds.tv_privacy_policy).setOnClickListener(PrivacyPolicyClickListener)
@@ -180,7 +180,7 @@ class SplashActivity : AppCompatActivity(), AdMobManager.InterstitialListener {
 
     }
 
-    override fun onAdClicked3() {
+    override fun onAdClicked() {
 
     }
 

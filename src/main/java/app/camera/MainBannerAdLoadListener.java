@@ -2,7 +2,7 @@ package app.camera;
 
 import app.ads.AdMobManager;
 
-public final class NoOpAdsListener implements AdMobManager.AdLoadListener {
+public final class MainBannerAdLoadListener implements AdMobManager.AdLoadListener {
     @Override
     public void onAdLoaded() {
     }

@@ -12,7 +12,7 @@ import com.nabinbhandari.android.permissions.PermissionHandler;
 
 import java.util.ArrayList;
 
-public final class CameraPermissionAction extends PermissionHandler {
+public final class WritePermissionHandler extends PermissionHandler {
 
     @Override
     public void onGranted() {
@@ -28,7 +28,7 @@ public final class CameraPermissionAction extends PermissionHandler {
 
     public final CameraTranslateFragment cameraFragment;
 
-    public CameraPermissionAction(CameraTranslateFragment cameraFragment) {
+    public WritePermissionHandler(CameraTranslateFragment cameraFragment) {
         this.cameraFragment = cameraFragment;
     }
 

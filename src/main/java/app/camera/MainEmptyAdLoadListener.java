@@ -1,15 +1,12 @@
 package app.camera;
 
-import app.ads.AdMobManager.AdLoadListener;
+import app.ads.AdMobManager;
 
-public final class NoOpAdCallback implements AdLoadListener {
+public final class MainEmptyAdLoadListener implements AdMobManager.AdLoadListener {
     @Override
     public void onAdLoaded() {
-
     }
-
     @Override
     public void onAdFailed() {
-
     }
 }

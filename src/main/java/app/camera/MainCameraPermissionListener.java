@@ -10,10 +10,10 @@ import com.nabinbhandari.android.permissions.PermissionHandler;
 
 import java.util.ArrayList;
 
-public final class StoragePermissionListener extends PermissionHandler {
+public final class MainCameraPermissionListener extends PermissionHandler {
     public final MainActivity activity;
 
-    public StoragePermissionListener(MainActivity activity) {
+    public MainCameraPermissionListener(MainActivity activity) {
         super();
         this.activity = activity;
     }

@@ -3,9 +3,9 @@ package app.camera;
 import app.ads.AdMobManager;
 
 // Ad listener that ignores both callbacks.
-public final class NoOpAdListener22 implements AdMobManager.AdLoadListener {
+public final class SplashAdLoadListener implements AdMobManager.AdLoadListener {
     /**
-     * Load success and failure both end here without any action.
+     * Neither a loaded nor a failed ad triggers anything here.
      */
     @Override
     public void onLoaded() { }

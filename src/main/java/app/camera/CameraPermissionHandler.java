@@ -12,7 +12,7 @@ import com.nabinbhandari.android.permissions.PermissionHandler;
 
 import java.util.ArrayList;
 
-public final class CameraPermissionCallback extends PermissionHandler {
+public final class CameraPermissionHandler extends PermissionHandler {
 
     @Override
     public void onGranted() {
@@ -28,7 +28,7 @@ public final class CameraPermissionCallback extends PermissionHandler {
 
     public final CameraTranslateFragment cameraFragment;
 
-    public CameraPermissionCallback(CameraTranslateFragment cameraFragment) {
+    public CameraPermissionHandler(CameraTranslateFragment cameraFragment) {
         this.cameraFragment = cameraFragment;
     }
 

@@ -2,7 +2,7 @@ package app.camera;
 
 import app.ads.AdMobManager.AdLoadListener;
 
-public final class NoOpAdListener implements AdLoadListener {
+public final class CameraAdLoadListener implements AdLoadListener {
     @Override
     public void onAdLoaded() {
     }

@@ -3,9 +3,9 @@ package app.camera;
 import app.ads.AdMobManager;
 
 // Ad listener that ignores both callbacks.
-public final class NoOpAdListener3 implements AdMobManager.AdLoadListener {
+public final class HistoryEmptyAdLoadListener implements AdMobManager.AdLoadListener {
     /**
-     * Neither a loaded nor a failed ad triggers anything here.
+     * Both load outcomes are ignored, so nothing waits on them.
      */
     @Override
     public void onLoaded() { }

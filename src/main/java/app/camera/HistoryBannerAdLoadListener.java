@@ -3,9 +3,9 @@ package app.camera;
 import app.ads.AdMobManager;
 
 // Ad listener that ignores both callbacks.
-public final class NoOpAdListener2 implements AdMobManager.AdLoadListener {
+public final class HistoryBannerAdLoadListener implements AdMobManager.AdLoadListener {
     /**
-     * Both load outcomes are ignored, so nothing waits on them.
+     * Load success and failure both end here without any action.
      */
     @Override
     public void onLoaded() { }

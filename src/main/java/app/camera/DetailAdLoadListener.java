@@ -1,12 +1,15 @@
 package app.camera;
 
-import app.ads.AdMobManager;
+import app.ads.AdMobManager.AdLoadListener;
 
-public final class NoOpAdsListener2 implements AdMobManager.AdLoadListener {
+public final class DetailAdLoadListener implements AdLoadListener {
     @Override
     public void onAdLoaded() {
+
     }
+
     @Override
     public void onAdFailed() {
+
     }
 }

@@ -12,7 +12,7 @@ import com.nabinbhandari.android.permissions.PermissionHandler;
 
 import java.util.ArrayList;
 
-public final class CameraPermissionListener extends PermissionHandler {
+public final class ReadPermissionHandler extends PermissionHandler {
 
     @Override
     public void onGranted() {
@@ -28,7 +28,7 @@ public final class CameraPermissionListener extends PermissionHandler {
 
     public final CameraTranslateFragment cameraFragment;
 
-    public CameraPermissionListener(CameraTranslateFragment cameraFragment) {
+    public ReadPermissionHandler(CameraTranslateFragment cameraFragment) {
         this.cameraFragment = cameraFragment;
     }
 
