@@ -190,15 +190,14 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
             Preconditions.checkNotNull(image, "FirebaseVisionImage can not be null")
             // Builds the image's frame once, from its NV21/YV12 buffer or from its bitmap
             val frame: Frame = synchronized(image) {
-                Preconditions.checkArgument(true, "Can't restrict to bitmap-only and NV21 byte buffer-only")
                 if (image.frame == null) {
                     val newFrame = Frame()
                     if (image.imageData != null) {
                         // Only the two accepted format values get past this point. The second one
-                        // is converted by ImageConvertUtils.yv12ToNv21, and its metadata is rebuilt with format 17. From
-                        // here on, this path only ever sees format 17.
-                        if (image.metadata.format != 17) {
-                            if (image.metadata.format != 842094169) {
+                        // is converted by ImageConvertUtils.yv12ToNv21, and its metadata is rebuilt with format NV21. From
+                        // here on, this path only ever sees NV21.
+                        if (image.metadata.format != ImageFormat.NV21) {
+                            if (image.metadata.format != ImageFormat.YV12) {
                                 throw IllegalStateException("Must be one of: IMAGE_FORMAT_NV21, IMAGE_FORMAT_YV12")
                             }
                             val yv12Buffer = image.imageData
@@ -209,21 +208,20 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
                             val bytes = ByteArray(limit)
                             yv12Buffer.get(bytes, 0, limit)
                             image.imageData = ByteBuffer.wrap(ImageConvertUtils.yv12ToNv21(bytes))
-                            Preconditions.checkArgument(true)
                             val bufferWidth = image.metadata.width
                             Preconditions.checkArgument(bufferWidth > 0, "Image buffer width should be positive.")
                             val bufferHeight = image.metadata.height
                             Preconditions.checkArgument(bufferHeight > 0, "Image buffer height should be positive.")
                             val bufferRotation = image.metadata.rotation
                             Preconditions.checkArgument(bufferRotation == 0 || bufferRotation == 1 || bufferRotation == 2 || bufferRotation == 3)
-                            image.metadata = FirebaseVisionImageMetadata(bufferWidth, bufferHeight, bufferRotation, 17)
+                            image.metadata = FirebaseVisionImageMetadata(bufferWidth, bufferHeight, bufferRotation, ImageFormat.NV21)
                         }
                         val buffer = image.imageData
                         val bufferWidth = image.metadata.width
                         val bufferHeight = image.metadata.height
                         val format = when (image.metadata.format) {
-                            17 -> 17
-                            842094169 -> 842094169
+                            ImageFormat.NV21 -> ImageFormat.NV21
+                            ImageFormat.YV12 -> ImageFormat.YV12
                             else -> 0
                         }
                         if (buffer == null) {
@@ -234,7 +232,7 @@ class CameraTranslateFragment : Fragment(), View.OnClickListener, View.OnTouchLi
                         if (buffer.capacity() < bufferWidth * bufferHeight) {
                             throw IllegalArgumentException("Invalid image data size.")
                         }
-                        if (format != 16 && format != 17 && format != 842094169) {
+                        if (format != ImageFormat.NV16 && format != ImageFormat.NV21 && format != ImageFormat.YV12) {
                             throw IllegalArgumentException("Unsupported image format: $format")
                         }
                         newFrame.imageData = buffer

@@ -20,17 +20,17 @@ public final class DetailRatingListener implements RatingBar.OnRatingBarChangeLi
         int stars = activity.rating;
         if (!(stars == 1 || stars == 2 || stars == 3)) {
             if (stars == 4 || stars == 5) {
-                Intent store = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName()));
+                Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
                 if (store.resolveActivity(activity.getPackageManager()) != null) {
                     activity.startActivity(store);
                 }
             }
             return;
         }
-        Intent intent = new Intent("android.intent.action.SENDTO");
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:feedback@mail.example"));
-        intent.putExtra("android.intent.extra.SUBJECT", "subject of email");
-        intent.putExtra("android.intent.extra.TEXT", "body of email");
+        intent.putExtra(Intent.EXTRA_SUBJECT, "subject of email");
+        intent.putExtra(Intent.EXTRA_TEXT, "body of email");
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             activity.startActivity(intent);
         }

@@ -16,7 +16,7 @@ public final class ReadPermissionHandler extends PermissionHandler {
 
     @Override
     public void onGranted() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Camera camera = cameraFragment.camera;
             if (camera != null) {
                 camera.release();

@@ -1,5 +1,6 @@
 package app.camera;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 
@@ -20,7 +21,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
         Dialog dialog = activity.permissionDialog;
         if (dialog != null) {
             dialog.dismiss();
-            Permissions.check(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, null, null, new StoragePermissionHandler(activity));
+            Permissions.check(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, null, null, new StoragePermissionHandler(activity));
             return;
         }
         throw null;

@@ -1,5 +1,6 @@
 package app.camera;
 
+import android.Manifest;
 import android.view.View;
 
 import com.nabinbhandari.android.permissions.Permissions;
@@ -15,6 +16,6 @@ public final class StoragePermissionDialogListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         activity.permissionDialog.dismiss();
-        Permissions.check(activity, "android.permission.READ_EXTERNAL_STORAGE", null, new ReadStoragePermissionListener(activity));
+        Permissions.check(activity, Manifest.permission.READ_EXTERNAL_STORAGE, null, new ReadStoragePermissionListener(activity));
     }
 }

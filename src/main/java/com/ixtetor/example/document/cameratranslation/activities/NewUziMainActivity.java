@@ -1,5 +1,6 @@
 package com.ixtetor.example.document.cameratranslation.activities;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.os.Build;
 import android.os.Bundle;
@@ -82,8 +83,8 @@ public final class NewUziMainActivity extends AppCompatActivity implements View.
                     {
                         CameraTranslateFragment fragment;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            if (!AppState.shouldShowRationale(this, "android.permission.READ_EXTERNAL_STORAGE")
-                                    && !AppState.shouldShowRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                            if (!AppState.shouldShowRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                                    && !AppState.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                 // Null until onCreate builds the dialog.
                                 Dialog dialog = this.permissionDialog;
                                 if (dialog != null) {

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
+import android.speech.RecognizerIntent;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -327,7 +328,7 @@ public final class SimpleTranslate extends AppCompatActivity implements View.OnC
         }
         // Only the first recognised phrase is translated.
         if (requestCode == 100 && resultCode == RESULT_OK && intent != null) {
-            ArrayList<String> results = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
+            ArrayList<String> results = intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             AppState.speechResults = results;
             if (results != null) {
                 try {
@@ -690,11 +691,11 @@ public final class SimpleTranslate extends AppCompatActivity implements View.OnC
     public final void startVoiceInput(int requestCode) {
         // This replaces the activity's own intent. getIntent() then returns the speech request,
         // and the launch extras such as "mic" are no longer reachable.
-        setIntent(new Intent("android.speech.action.RECOGNIZE_SPEECH"));
-        getIntent().putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+        setIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH));
+        getIntent().putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         // The device's default locale is passed as the recognition language.
-        getIntent().putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());
-        getIntent().putExtra("android.speech.extra.PROMPT", getString(R.string.speech_prompt));
+        getIntent().putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        getIntent().putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
         try {
 
             startActivityForResult(getIntent(), requestCode);
