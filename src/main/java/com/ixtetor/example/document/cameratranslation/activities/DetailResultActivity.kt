@@ -145,7 +145,7 @@ class DetailResultActivity : AppCompatActivity(),
                 clipboard.setPrimaryClip(
                     ClipData.newPlainText(
                         " ",
-                        (findViewCached(ViewIds.tv_history_output_word) as TextView).text.toString()
+                        (findCachedView(ViewIds.tv_history_output_word) as TextView).text.toString()
                     )
                 )
 
@@ -251,7 +251,7 @@ class DetailResultActivity : AppCompatActivity(),
             }
 
             admobAdsManager.loadNativeAd(
-                findViewCached(ViewIds.admob_layout_native_splash) as FrameLayout,
+                findCachedView(ViewIds.admob_layout_native_splash) as FrameLayout,
                 R.layout.splash_native_admob, true, AdSlot.NATIVE_AT_DETAILS_AM
             )
 
@@ -259,7 +259,7 @@ class DetailResultActivity : AppCompatActivity(),
 
         }
 
-        (findViewCached(ViewIds.tv_title_toolbar) as TextView).text =
+        (findCachedView(ViewIds.tv_title_toolbar) as TextView).text =
             resources.getString(R.string.toolbar_label_detail_screen)
         // The Google TTS engine package is requested by name. onInit reports whether it could be
         // bound.
@@ -281,20 +281,20 @@ class DetailResultActivity : AppCompatActivity(),
             val tarLangName =
                 targetLangCode!!.let { getLanguageName(it) }
 
-            (findViewCached(ViewIds.tv_lang_detail_input) as TextView).text =
+            (findCachedView(ViewIds.tv_lang_detail_input) as TextView).text =
                 srcLangName
 
-            (findViewCached(ViewIds.tv_history_input_word) as TextView).text =
+            (findCachedView(ViewIds.tv_history_input_word) as TextView).text =
                 inputWord
 
-            (findViewCached(ViewIds.tv_lang_detail_output) as TextView).text =
+            (findCachedView(ViewIds.tv_lang_detail_output) as TextView).text =
                 tarLangName
 
-            (findViewCached(ViewIds.tv_history_output_word) as TextView).text =
+            (findCachedView(ViewIds.tv_history_output_word) as TextView).text =
                 translatedText
-            findViewCached(ViewIds.container_detail_input)!!.visibility =
+            findCachedView(ViewIds.container_detail_input)!!.visibility =
                 View.VISIBLE
-            findViewCached(ViewIds.container_detail_output)!!.visibility =
+            findCachedView(ViewIds.container_detail_output)!!.visibility =
                 View.VISIBLE
 
             // languages without text-to-speech support get a grey, disabled speaker
@@ -302,21 +302,21 @@ class DetailResultActivity : AppCompatActivity(),
                 "ar", "am", "hy", "be", "bg", "ceb", "co", "ka", "gu", "ht", "he", "hmn",
                 "jw", "kn", "kk", "ku", "ky", "lo", "la", "lv", "lt", "mk", "ml", "mi", "mr",
                 "mn", "my", "ny", "ps", "fa", "pa", "sd", "su", "tg", "sl", "te", "ur", "xh", "yi" -> {
-                    (findViewCached(ViewIds.iv_speaker_translated_word_history) as ImageView).setImageResource(R.drawable.ic_speaker_grey)
+                    (findCachedView(ViewIds.iv_speaker_translated_word_history) as ImageView).setImageResource(R.drawable.ic_speaker_grey)
                     ttsSupported = false
                 }
                 else -> {
-                    (findViewCached(ViewIds.iv_speaker_translated_word_history) as ImageView).setImageResource(R.drawable.ic_speaker_white)
+                    (findCachedView(ViewIds.iv_speaker_translated_word_history) as ImageView).setImageResource(R.drawable.ic_speaker_white)
                     ttsSupported = true
                 }
             }
         } else
             onBackPressed()
-        findViewCached(ViewIds.iv_arrow_back)!!.setOnClickListener(this)
-        findViewCached(ViewIds.iv_speaker_translated_word_history)!!.setOnClickListener(
+        findCachedView(ViewIds.iv_arrow_back)!!.setOnClickListener(this)
+        findCachedView(ViewIds.iv_speaker_translated_word_history)!!.setOnClickListener(
             this
         )
-        findViewCached(ViewIds.iv_copy_translated_word_history)!!.setOnClickListener(
+        findCachedView(ViewIds.iv_copy_translated_word_history)!!.setOnClickListener(
             this
         )
 
@@ -386,7 +386,7 @@ class DetailResultActivity : AppCompatActivity(),
     }
 
     // looks a view up once and keeps it by id
-    fun findViewCached(viewId: Int): View? {
+    fun findCachedView(viewId: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }
